@@ -1,0 +1,13 @@
+package com.quatelor.nav.commext;
+
+public interface TypedMessageTap<M> extends MessageTap<M>
+{
+	
+	/**
+	 * The interceptor sees messages of msgType or any subclass of it.
+	 */
+	public <N extends M> void addMessageInterceptor(Class<N> msgType, MessageInterceptor<? super N> msgTap);
+	
+	public <N extends M> void removeMessageInterceptor(Class<N> msgType, MessageInterceptor<? super N> msgTap);
+	
+}
