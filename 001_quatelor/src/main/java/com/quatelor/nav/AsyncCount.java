@@ -19,6 +19,12 @@ public interface AsyncCount {
 	int value();
 
 	/**
+	 * Sets the value and wakes the threads waiting for a change.
+	 * @param value the new value
+	 */
+	void set(int value);
+
+	/**
 	 * Blocks until the current value is less than passed value.
 	 * <p>
 	 * Warning: Not real time safe.

@@ -20,6 +20,13 @@ public interface AsyncState {
 	boolean value();
 
 	/**
+	 * Sets the state and wakes the threads waiting for a change.
+	 * 
+	 * @param state the new state
+	 */
+	void set(boolean state);
+
+	/**
 	 * Blocks until the parameter equals a passed value.
 	 * <p>
 	 * Warning: Not real time safe.

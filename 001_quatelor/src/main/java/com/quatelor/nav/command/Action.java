@@ -13,7 +13,7 @@ public abstract class Action<T extends Action<T, E>, E extends ActionContainer<T
 		super(params);
 	}
 
-	public final T setTimeout(final int timeout) {
+	public T setTimeout(final int timeout) {
 		// Zero and negative values are rejected. The constructors write no timeout, so one exists
 		// only after this call or from a passed-in map.
 		if (timeout <= 0) {

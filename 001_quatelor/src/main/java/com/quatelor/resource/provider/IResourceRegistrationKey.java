@@ -1,0 +1,8 @@
+package com.quatelor.resource.provider;
+
+/**
+ * The handle of a registered resource.
+ */
+public interface IResourceRegistrationKey {
+
+}

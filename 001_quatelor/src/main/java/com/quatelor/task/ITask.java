@@ -1,0 +1,8 @@
+package com.quatelor.task;
+
+/**
+ * Marks a task of the task framework.
+ */
+public interface ITask {
+
+}
