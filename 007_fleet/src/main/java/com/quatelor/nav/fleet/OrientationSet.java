@@ -1,6 +1,6 @@
 package com.quatelor.nav.fleet;
 
-import com.quatelor.nav.NavUtil;
+import com.quatelor.nav.provider.NavUtil;
 
 import java.text.NumberFormat;
 import java.util.Collection;
@@ -155,7 +155,7 @@ public final class OrientationSet implements Set<Double> {
 		// The cast truncates toward zero, so for negative angles div rounds up; signum below steps
 		// away from zero in either direction.
 		int div = (int) (oriNormalized / resolution);
-		double diff = NavUtil.angularDifference(oriNormalized, div * resolution);
+		double diff = NavUtil.angularDistance(oriNormalized, div * resolution);
 		double result = 0;
 		// With a 90° step and an already normalized 100°, div is 1, diff is 10°, and 10° is under
 		// 45°, so the result is 90°.
@@ -165,7 +165,7 @@ public final class OrientationSet implements Set<Double> {
 			result = (div + Math.signum(oriNormalized)) * resolution;
 		}
 		// Results within 1e-6 rad of -π are stored as π, so both ends of the circle share one key.
-		if (NavUtil.angularDifference(result, -Math.PI) < 1e-6) {
+		if (NavUtil.angularDistance(result, -Math.PI) < 1e-6) {
 			return Math.PI;
 		}
 		// Rounding to hundredths of a degree absorbs floating-point noise from div * resolution,
