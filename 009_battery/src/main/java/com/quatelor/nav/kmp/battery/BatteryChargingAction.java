@@ -2,6 +2,7 @@ package com.quatelor.nav.kmp.battery;
 
 import com.quatelor.command.ICommand;
 import com.quatelor.nav.command.AbstractCommand;
+import com.quatelor.parameters.IParameterMap;
 
 public final class BatteryChargingAction extends AbstractCommand<BatteryChargingAction, BatteryChargingActionContainer> implements ICommand<BatteryChargingAction,BatteryChargingActionContainer>
 {
@@ -17,6 +18,11 @@ public final class BatteryChargingAction extends AbstractCommand<BatteryCharging
         _chargingCommand = command;
     }
 
+    private BatteryChargingAction(final IParameterMap parameters, final BatteryChargingCommand command) {
+        super(parameters);
+        _chargingCommand = command;
+    }
+
     /**
      * Throws NullPointerException if the action was built with a null command; any other command
      * reads as stop.
@@ -26,10 +32,10 @@ public final class BatteryChargingAction extends AbstractCommand<BatteryCharging
     }
 
     /**
-     * The copy holds the same enum constant, so it behaves identically to the source.
+     * The copy holds the same enum constant and a copy of the parameters, description included.
      */
     @Override
     public BatteryChargingAction copy(){
-        return new BatteryChargingAction(_chargingCommand);
+        return new BatteryChargingAction(getParameters(), _chargingCommand);
     }
 }

@@ -2,6 +2,7 @@ package com.quatelor.nav.kmp.omnimove.battery;
 
 import com.quatelor.command.ICommand;
 import com.quatelor.nav.command.AbstractCommand;
+import com.quatelor.parameters.IParameterMap;
 
 /**
  * Action to set the battery charging on a KMP omniMove.
@@ -32,6 +33,12 @@ public final class BatteryChargingAction extends AbstractCommand<BatteryCharging
         this._chargingCommand = command;
     }
 
+    private BatteryChargingAction(final IParameterMap parameters, final BatteryChargingCommand command)
+    {
+        super(parameters);
+        this._chargingCommand = command;
+    }
+
     /**
      * Only START_CHARGING yields true; STOP_CHARGING, and a null command, both report charging as
      * disabled.
@@ -54,8 +61,7 @@ public final class BatteryChargingAction extends AbstractCommand<BatteryCharging
     @Override
     public BatteryChargingAction copy()
     {
-        // The copy carries the same command, so a copied action starts or stops charging just like
-        // this one.
-        return new BatteryChargingAction(_chargingCommand);
+        // The copy carries the same command and a copy of the parameters, description included.
+        return new BatteryChargingAction(getParameters(), _chargingCommand);
     }
 }
