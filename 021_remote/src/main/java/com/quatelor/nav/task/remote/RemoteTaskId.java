@@ -57,6 +57,7 @@ public class RemoteTaskId implements IParameter {
 	 */
 	@Override
 	public IParameter copy() {
-		return new RemoteTaskId(_taskId);
+		// Immutable: cutting the canonical id again would drop text after another "@".
+		return this;
 	}
 }

@@ -12,6 +12,7 @@ public class RemoteTaskIdTest {
 	public void canonicalIds() {
 		assertEquals("com.x.MyTask", new RemoteTaskId("com.x.MyTask@1a2b").toString());
 		assertEquals("a@b", new RemoteTaskId("a@b@c").toString());
+		assertEquals("a@b", new RemoteTaskId("a@b@c").copy().toString());
 		assertEquals("java.lang.String", new RemoteTaskId(String.class).toString());
 		final ITask task = new ITask() {
 			@Override
