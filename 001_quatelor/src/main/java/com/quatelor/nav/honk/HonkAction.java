@@ -112,8 +112,13 @@ public final class HonkAction extends Action<HonkAction, ActionContainer<HonkAct
 	@Override
 	public HonkAction copy()
 	{
-		// The copy is built from this action's parameter map through the private constructor.
-		return new HonkAction(getParameters());
+		// The copy is built from this action's parameter map through the private constructor, and
+		// takes over the fields the getters read.
+		final HonkAction copy = new HonkAction(getParameters());
+		copy._honkTime = _honkTime;
+		copy._isContinuous = _isContinuous;
+		copy._isOn = _isOn;
+		return copy;
 	}
 
 }

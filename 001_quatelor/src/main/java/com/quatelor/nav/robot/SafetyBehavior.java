@@ -1,5 +1,7 @@
 package com.quatelor.nav.robot;
 
+import com.quatelor.nav.lang.Messages;
+
 /**
  * Value of the safety behavior: normal, slow, pause, stop.
  *
@@ -12,12 +14,12 @@ public enum SafetyBehavior {
 	PAUSE("SafetyBehavior.pause"),
 	STOP("SafetyBehavior.stop");
 	/**
-	 * Each display name is "SafetyBehavior." followed by the lower-case constant name.
+	 * The text of the message key "SafetyBehavior." followed by the lower-case constant name.
 	 */
 	private String _displayName;
 
 	SafetyBehavior(String displayName) {
-		_displayName = displayName;
+		_displayName = Messages.getString(displayName);
 	}
 
 	public String getDisplayName() {

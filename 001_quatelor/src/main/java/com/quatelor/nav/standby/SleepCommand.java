@@ -2,6 +2,7 @@ package com.quatelor.nav.standby;
 
 import com.quatelor.command.ICommand;
 import com.quatelor.nav.command.AbstractCommand;
+import com.quatelor.parameters.IParameterMap;
 
 public class SleepCommand extends AbstractCommand<SleepCommand, SleepCommandContainer>
 		implements
@@ -11,9 +12,13 @@ public class SleepCommand extends AbstractCommand<SleepCommand, SleepCommandCont
 		super(SleepCommand.class);
 	}
 
+	private SleepCommand(IParameterMap parameters) {
+		super(parameters);
+	}
+
 	@Override
 	public SleepCommand copy() {
-		return new SleepCommand();
+		return new SleepCommand(getParameters());
 	}
 
 }

@@ -83,7 +83,11 @@ public final class HonkAction extends Action<HonkAction, HonkActionContainer> im
 	
 	@Override
 	public HonkAction copy() {
-		// The copy is built from the parameter map alone, so no setter checks run on it.
-		return new HonkAction(getParameters());
+		// The copy is built from the parameter map and the fields, so no setter checks run on it.
+		final HonkAction copy = new HonkAction(getParameters());
+		copy._honkTime = _honkTime;
+		copy._isContinuous = _isContinuous;
+		copy._isOn = _isOn;
+		return copy;
 	}
 }
