@@ -15,6 +15,10 @@ public final class Matrix implements Serializable {
 	private final double[] _values;
 
 	private Matrix(final double[] values) {
+		// Adding 0.0 turns -0.0 into 0.0, so equal values compare equal in equals and hashCode.
+		for (int i = 0; i < values.length; i++) {
+			values[i] += 0.0;
+		}
 		_values = values;
 	}
 

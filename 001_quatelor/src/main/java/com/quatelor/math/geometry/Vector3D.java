@@ -16,9 +16,10 @@ public final class Vector3D implements Serializable {
 	private final double _z;
 
 	public Vector3D(final double x, final double y, final double z) {
-		_x = x;
-		_y = y;
-		_z = z;
+		// Adding 0.0 turns -0.0 into 0.0, so equal values compare equal in equals and hashCode.
+		_x = x + 0.0;
+		_y = y + 0.0;
+		_z = z + 0.0;
 	}
 
 	public double getX() {
