@@ -41,7 +41,7 @@ public final class OrientationSet implements Set<Double> {
 		if (resolution <= 0) {
 			throw new IllegalArgumentException("resolution must be greater than 0");
 		}
-		_resolution = NavUtil.normalizeAngle(resolution);
+		_resolution = resolution;
 		this.addAll(oris);
 	}
 
@@ -118,17 +118,27 @@ public final class OrientationSet implements Set<Double> {
 
 	@Override
 	public boolean remove(Object o) {
-		return _orientations.remove(o);
+		return o instanceof Double && _orientations.remove(getOri(_resolution, (Double) o));
 	}
 
 	@Override
 	public boolean retainAll(Collection<?> c) {
-		return _orientations.retainAll(c);
+		Set<Double> snapped = new HashSet<>();
+		for (Object o : c) {
+			if (o instanceof Double) {
+				snapped.add(getOri(_resolution, (Double) o));
+			}
+		}
+		return _orientations.retainAll(snapped);
 	}
 
 	@Override
 	public boolean removeAll(Collection<?> c) {
-		return _orientations.removeAll(c);
+		boolean modified = false;
+		for (Object o : c) {
+			modified |= remove(o);
+		}
+		return modified;
 	}
 
 	@Override

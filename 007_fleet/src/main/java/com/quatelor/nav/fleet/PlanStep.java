@@ -81,7 +81,6 @@ public final class PlanStep
     {
         int hash = 3;
         hash = 53 * hash + this._node.hashCode();
-        hash = 53 * hash + Double.valueOf(_orientation).hashCode();
         return hash;
     }
 }

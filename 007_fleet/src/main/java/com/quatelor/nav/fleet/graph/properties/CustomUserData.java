@@ -31,6 +31,7 @@ public class CustomUserData extends AbstractProperty
     public void setCustomUserData( final String customUserData )
     {
         this._customUserData = customUserData;
+        fireChanged();
     }
 
     public String getValue()

@@ -33,7 +33,7 @@ public class EdgeMaxAccelerationAbs extends AbstractEdgeMaxMotionAbsProperty {
 	 *            Maximum angular acceleration (in deg/s^2).
 	 */
 	public EdgeMaxAccelerationAbs(Double accelX, Double accelY, Double accelAngularDegS) {
-		super(accelX, accelY, accelAngularDegS);
+		super(accelX, accelY, accelAngularDegS == null ? null : Math.toRadians(accelAngularDegS));
 	}
 
 	/**

@@ -33,7 +33,7 @@ public class EdgeMaxDecelerationAbs extends AbstractEdgeMaxMotionAbsProperty {
 	 *            Maximum angular deceleration (in deg/s^2).
 	 */
 	public EdgeMaxDecelerationAbs(Double decelX, Double decelY, Double decelAngularDegS) {
-		super(decelX, decelY, decelAngularDegS);
+		super(decelX, decelY, decelAngularDegS == null ? null : Math.toRadians(decelAngularDegS));
 	}
 
 	/**

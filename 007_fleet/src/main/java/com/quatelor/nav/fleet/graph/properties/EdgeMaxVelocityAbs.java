@@ -32,7 +32,7 @@ public class EdgeMaxVelocityAbs extends AbstractEdgeMaxMotionAbsProperty {
 	 *            Maximum angular velocity (in deg/s).
 	 */
 	public EdgeMaxVelocityAbs(Double maxTransXm, Double maxTransYm, Double maxRotationDegS) {
-		super(maxTransXm, maxTransYm, maxRotationDegS);
+		super(maxTransXm, maxTransYm, maxRotationDegS == null ? null : Math.toRadians(maxRotationDegS));
 	}
 
 	/**

@@ -20,6 +20,12 @@ public class EdgePathRecover extends AbstractRecoverProperty {
 	@EditableParameter(accessorName = "MaxDistRotDeg", range = "[0.0;180.0]", defaultValue = "10.0")
 	private Double				_dummyMaxDistRotDeg;
 
+	@EditableParameter(accessorName = "MaxRecoveredDistM", range = "[0.0;Infinity]", defaultValue = "0.0")
+	private Double				_dummyMaxRecoveredDistM;
+
+	@EditableParameter(accessorName = "MaxDeltaOrientationDeg", range = "[0.0;180.0]", defaultValue = "0.0")
+	private Double				_dummyMaxDeltaOrientationDeg;
+
 	/**
 	 * Instantiates a new edge path recover.
 	 */

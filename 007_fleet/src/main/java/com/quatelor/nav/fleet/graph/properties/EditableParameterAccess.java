@@ -423,6 +423,13 @@ public final class EditableParameterAccess {
    *     annotated field is missing
    */
   public static List<Accessor> getAccessors(final Class<? extends Property> c) {
+    try {
+      // Initialising c first runs its static blocks, which may register the bundle holding its
+      // display names with Messages.
+      Class.forName(c.getName(), true, c.getClassLoader());
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException("Cannot initialise " + c, e);
+    }
     List<Accessor> result = new ArrayList<Accessor>();
     // getDeclaredFields returns only fields declared in c itself, not inherited ones. The order is
     // not guaranteed by reflection.
