@@ -57,10 +57,10 @@ public class VirtualPathMotionProperty extends AbstractProperty
      */
     transient private int _mapId = -1;
     /**
-     * Radians parsed from _pathOris. It is rebuilt by setPathOris and readObject, because being
-     * transient it is lost on serialization.
+     * Radians parsed from _pathOris, first from its default "0". It is rebuilt by setPathOris and
+     * readObject, because being transient it is lost on serialization.
      */
-    transient private List<Double> _pathOrisArr = null;
+    transient private List<Double> _pathOrisArr = ParseUtil.degreeToRads(ParseUtil.parseCommaSeparatedString(_pathOris));
     transient private VirtualPathData _paths = null;
 
     /**
@@ -180,6 +180,12 @@ public class VirtualPathMotionProperty extends AbstractProperty
     @Override
     public List<Double> getGoalOrientations(TopologyNode source) {
         final VirtualPath path = getPath();
+
+        if (path == null) {
+            LOG.warn(new StringBuilder("Path on map ").append(_mapId).append(" with name ").append(_pathName)
+                    .append(" could not be loaded").toString());
+            return Collections.emptyList();
+        }
 
         if (path.getStartPosition().distance(source.getPosition()) < 0.01) {
             // Mirrors getStartOrientations: the path start yields its heading turned by PI, the
