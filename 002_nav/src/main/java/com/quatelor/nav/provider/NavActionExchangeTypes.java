@@ -76,10 +76,8 @@ public class NavActionExchangeTypes
 
 	public static Class<?> getParameterType(final String exchangeParameterName)
 	{
-		// The name is not upper-cased here, so lookups must pass the upper-case form:
-		// "CalibrateLaserResult" returns null, "CALIBRATELASERRESULT" returns String.class. Keys
-		// never registered, such as ERRORTYPE, also return null.
-		return _exchangesParameterTypes.get(exchangeParameterName);
+		// Keys never registered, such as ERRORTYPE, return null.
+		return _exchangesParameterTypes.get(exchangeParameterName.toUpperCase());
 	}
 
 	/**

@@ -64,7 +64,7 @@ public class NavParamStringMap extends ObjectMapWrapper<String> implements NavPa
 	public void put(final String key, final Object value) {
 		// A null value is ignored, so put(key, null) leaves any existing entry as it is.
 		if (value != null) {
-			super.put(key, value.toString());
+			super.put(key.toUpperCase(), value.toString());
 		}
 	}
 
@@ -215,7 +215,7 @@ public class NavParamStringMap extends ObjectMapWrapper<String> implements NavPa
 	public <T> T tryGet(final Class<T> clazz, final String key) {
 		// The checks use isAssignableFrom, so Object.class or Number.class hit the Integer branch
 		// and need an int-shaped value.
-		final String value = super.tryGet(String.class, key);
+		final String value = super.tryGet(String.class, key.toUpperCase());
 
 		if (value == null) {
 			return null;

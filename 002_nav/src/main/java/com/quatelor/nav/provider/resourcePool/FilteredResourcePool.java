@@ -50,9 +50,7 @@ public class FilteredResourcePool extends AbstractResourcePool {
 
 	@Override
 	public int size() {
-		// size and isEmpty are taken from the wrapped pool without the filter, so size may exceed
-		// getAll().size().
-		return _wrappedPool.size();
+		return getAll().size();
 	}
 
 	@Override
@@ -62,6 +60,6 @@ public class FilteredResourcePool extends AbstractResourcePool {
 
 	@Override
 	public boolean isEmpty() {
-		return _wrappedPool.isEmpty();
+		return getAll().isEmpty();
 	}
 }

@@ -127,6 +127,7 @@ public class DeSerializer implements StringSerializable {
 		if (type!=null && handler!=null){
 			addTypeHandler(type.getName(),handler.getClass());
 			_handlerInstances.put(type, handler);
+			_handlerInstances.put(handler.getClass(), handler);
 			addSimpleClassNameTypeMapping(type);
 		}
 	}
@@ -135,6 +136,7 @@ public class DeSerializer implements StringSerializable {
 		if (typeKey!=null && handler!=null){
 			addTypeHandler(typeKey, handler.getClass());
 			_handlerInstances.put(typeKey, handler);
+			_handlerInstances.put(handler.getClass(), handler);
 		}
 	}
 
@@ -528,15 +530,15 @@ public class DeSerializer implements StringSerializable {
 			Method method;
 			T instance=null;
 			try {
-				method = StringSerializable.class.getDeclaredMethod("deserializeFromString", Class.class, String.class, String.class);
+				method = StringSerializable.class.getDeclaredMethod("deserializeFromString", String.class, String.class);
 				if ((method.getModifiers() & Modifier.STATIC) != 0){
-					instance=(T)method.invoke(null,typeclass,typename,serializedValue);
+					instance=(T)method.invoke(null,typename,serializedValue);
 				} else {
 					StringSerializable stringSerializableInstance=_handlerInstances.get(typeclass);
 					if (stringSerializableInstance == null){
 						stringSerializableInstance=(StringSerializable)typeclass.newInstance();
 					}
-					instance=(T)method.invoke(stringSerializableInstance,typeclass,typename,serializedValue);
+					instance=(T)method.invoke(stringSerializableInstance,typename,serializedValue);
 				}
 				if (instance!=null){
 					return instance;

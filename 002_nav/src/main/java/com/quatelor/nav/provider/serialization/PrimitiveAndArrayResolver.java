@@ -90,6 +90,10 @@ public class PrimitiveAndArrayResolver implements ClassResolver {
 			Class<?> elementClass = resolveClass(elementClassName);
 			return Array.newInstance(elementClass, 0).getClass();
 		}
+		if (name.startsWith("[")) {
+			// Nested primitive array: "[[I" drops one "[" and recurses on "[I".
+			return Array.newInstance(resolveClass(name.substring(1)), 0).getClass();
+		}
 		// Names matching none of the forms above go to the fallback resolver.
 		return _resolver.resolveClass(name);
 	}

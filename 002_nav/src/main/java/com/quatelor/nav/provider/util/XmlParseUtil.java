@@ -125,13 +125,13 @@ public class XmlParseUtil {
         // remove all leading non-word characters:
         String start = string.substring(startIndex).replaceFirst("^\\W*", "");
         try {
-            // Cuts at the first whitespace, '<', '>', '=' or quote. Example: readWord("<Pose
+            // Cuts at the first whitespace, '<', '>', '/', '=' or quote. Example: readWord("<Pose
             // x=\"1\"/>", 1) gives "Pose". With no such delimiter, indexOf returns -1 and
             // substring throws; the catch then retries on the unstripped string from startIndex.
-            return start.substring(0, start.replaceAll("[\\s<>=\"\']", " ").indexOf(' '));
+            return start.substring(0, start.replaceAll("[\\s<>/=\"\']", " ").indexOf(' '));
         } catch (Exception e) {
             // same thing, but with respect to startIndex.
-            return string.substring(startIndex, string.replaceAll("[\\s<>=\"\']", " ").indexOf(' ', startIndex));
+            return string.substring(startIndex, string.replaceAll("[\\s<>/=\"\']", " ").indexOf(' ', startIndex));
         }
     }
 
@@ -598,14 +598,14 @@ public class XmlParseUtil {
      * @return true iff the given <code>xml</code> is consistent; <code>false</code> otherwise.
      */
     public static boolean checkConsistency(String xml, AtomicReference<TextMark> errorDescriptor) {
+        if (xml == null) {
+            return false;
+        }
+
         // Text with no '<' counts as consistent.
         int nextOpenTagIndex = getNextTagOpen(xml);
         if (nextOpenTagIndex < 0) {
             return true;
-        }
-
-        if (xml == null) {
-            return false;
         }
 
         AtomicReference<String> content = new AtomicReference<String>();
@@ -616,8 +616,9 @@ public class XmlParseUtil {
                 return false;
             }
 
-            // Recurses into each top-level tag's content, so every nesting level is checked.
-            if (!checkConsistency(content.get(), errorDescriptor)) {
+            // Recurses into each top-level tag's content, so every nesting level is checked. A
+            // self-closing tag has no content to check.
+            if (content.get() != null && !checkConsistency(content.get(), errorDescriptor)) {
                 return false;
             }
             nextOpenTagIndex = getNextTagOpen(xml, closeTag);
