@@ -111,8 +111,7 @@ public class NavActionExchangeTypes
 		_exchangesParameterTypes.put(COMMON_CALIBRATELASER_RESULT.toUpperCase(), String.class);
 		_exchangesParameterTypes.put(COMMON_CALIBRATEODOMETRY_RESULT.toUpperCase(), String.class);
 		
-		// The constant is already upper case, so the key matches getParameterType without
-		// conversion.
+		// The constant is already upper case, so it is stored without conversion.
 		_exchangesParameterTypes.put(COMMON_FIND_AND_REACH_STATE, String.class);
 		
 		// These mixed-case constants are stored as COUPLERFRONTSTATE and COUPLERREARSTATE.
