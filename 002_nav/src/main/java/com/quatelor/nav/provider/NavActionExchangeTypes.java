@@ -76,10 +76,8 @@ public class NavActionExchangeTypes
 
 	public static Class<?> getParameterType(final String exchangeParameterName)
 	{
-		// The name is not upper-cased here, so lookups must pass the upper-case form:
-		// "CalibrateLaserResult" returns null, "CALIBRATELASERRESULT" returns String.class. Keys
-		// never registered, such as ERRORTYPE, also return null.
-		return _exchangesParameterTypes.get(exchangeParameterName);
+		// Keys never registered, such as ERRORTYPE, return null.
+		return _exchangesParameterTypes.get(exchangeParameterName.toUpperCase());
 	}
 
 	/**
@@ -113,8 +111,7 @@ public class NavActionExchangeTypes
 		_exchangesParameterTypes.put(COMMON_CALIBRATELASER_RESULT.toUpperCase(), String.class);
 		_exchangesParameterTypes.put(COMMON_CALIBRATEODOMETRY_RESULT.toUpperCase(), String.class);
 		
-		// The constant is already upper case, so the key matches getParameterType without
-		// conversion.
+		// The constant is already upper case, so it is stored without conversion.
 		_exchangesParameterTypes.put(COMMON_FIND_AND_REACH_STATE, String.class);
 		
 		// These mixed-case constants are stored as COUPLERFRONTSTATE and COUPLERREARSTATE.
