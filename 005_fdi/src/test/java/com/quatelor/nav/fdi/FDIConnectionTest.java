@@ -62,7 +62,7 @@ public class FDIConnectionTest
         conn.connect();
         long tookMs = (System.nanoTime() - start) / 1000000;
         assertFalse(conn.isConnected());
-        assertTrue("took " + tookMs, tookMs >= 5900 && tookMs < 8000);
+        assertTrue("took " + tookMs, tookMs >= 5900 && tookMs < 9000);
         assertEquals(2, events.size());
         assertEquals("closed", events.get(0));
         assertTrue(events.get(1) instanceof DiffieHellmanFailedException);

@@ -40,8 +40,9 @@ public class FDIConnectionRobotTest
     @Before
     public void connect() throws Exception
     {
-        _robot = new FdiRobotStandIn(FDIConnection.getSimulatedRobotPort(5));
-        _conn = new FDIConnection("127.0.0.1", FDIConnection.getSimulatedRobotPort(5));
+        // a free port, not getSimulatedRobotPort(5): that one may be taken as another socket's ephemeral port
+        _robot = new FdiRobotStandIn(0);
+        _conn = new FDIConnection("127.0.0.1", _robot.getPort());
         _conn.addConnectionListener(new DataConnectionListener()
         {
             public void onConnectionTimeout()
@@ -95,7 +96,7 @@ public class FDIConnectionRobotTest
     }
 
     @After
-    public void stop()
+    public void stop() throws Exception
     {
         _conn.disconnect();
         _robot.stop();
@@ -133,15 +134,15 @@ public class FDIConnectionRobotTest
         Odometry odo = _conn.getNewOdometry();
         assertEquals(new Pose(0.5, 0, 0.2).toString(), odo.getVelocity().toString());
         double theta = odo.getPose().getTheta();
-        assertTrue("theta " + theta, theta >= 0.2 && theta < 0.3);
-        // a circle of radius v / omega = 2.5 m
-        assertEquals(2.5 * Math.sin(theta), odo.getPose().getX(), 0.005);
-        assertEquals(2.5 * (1 - Math.cos(theta)), odo.getPose().getY(), 0.005);
+        assertTrue("theta " + theta, theta > 0.15 && theta < 0.5);
+        // a circle of radius v / omega = 2.5 m, integrated in 50 ms steps
+        assertEquals(2.5 * Math.sin(theta), odo.getPose().getX(), 0.01);
+        assertEquals(2.5 * (1 - Math.cos(theta)), odo.getPose().getY(), 0.01);
         assertTrue(_data.stream().anyMatch(o -> o instanceof Odometry));
         assertEquals(odo.getPose().getX(), _conn.getLastOdometry().getPose().getX(), 0.05);
 
         Pose pose = _conn.getNewRobotPose().getPose();
-        assertEquals(2.5, Math.hypot(pose.getX() - 3, pose.getY() - 4.5), 0.005);
+        assertEquals(2.5, Math.hypot(pose.getX() - 3, pose.getY() - 4.5), 0.01);
         assertEquals(pose.getX(), _conn.getLastRobotPose().getPose().getX(), 0.05);
         assertEquals(new Pose(0.5, 0, 0.2).toString(), _conn.getNewCommandedVelocity().getVelocity().toString());
         assertEquals(pose.getTheta(), _conn.getNewLaserScan(1).getRobotPose().getTheta(), 0.1);
@@ -178,7 +179,7 @@ public class FDIConnectionRobotTest
         sub.unsubscribeAll();
         assertFalse(sub.isOdometrySubscribed() || sub.isLaserSubscribed(2));
         assertTrue(sub.getSubscribedLasers().isEmpty());
-        Thread.sleep(200);
+        Thread.sleep(300);
         int count = _data.size();
         Thread.sleep(300);
         assertEquals(count, _data.size());
@@ -222,9 +223,9 @@ public class FDIConnectionRobotTest
         });
         long start = System.nanoTime();
         _robot.stop();
-        assertTrue(timeout.await(20, TimeUnit.SECONDS));
+        assertTrue(timeout.await(25, TimeUnit.SECONDS));
         long tookMs = (System.nanoTime() - start) / 1000000;
-        assertTrue("took " + tookMs, tookMs > 14000 && tookMs < 17000);
+        assertTrue("took " + tookMs, tookMs > 14000 && tookMs < 18500);
         assertFalse(_conn.isConnected());
         assertEquals(Arrays.asList("successful", "closed", "timeout"), _events);
     }

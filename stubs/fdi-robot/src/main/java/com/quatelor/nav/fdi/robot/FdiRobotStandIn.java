@@ -78,6 +78,8 @@ public class FdiRobotStandIn {
 
     private final DatagramSocket _socket;
 
+    private final Thread _receiver = new Thread(this::receive, "FDI robot stand-in receive");
+
     private final FDIProtocol _protocol = new FDIProtocol();
 
     private final Encoder<Object, ByteBuffer> _encoder = _protocol.getEncoder();
@@ -111,7 +113,7 @@ public class FdiRobotStandIn {
      * Starts listening on 127.0.0.1, for instance at FDIConnection.getSimulatedRobotPort(id).
      * 
      * @param port
-     *            the UDP port
+     *            the UDP port, or 0 for a free one
      * @throws SocketException
      *             if the port cannot be bound
      */
@@ -124,9 +126,8 @@ public class FdiRobotStandIn {
         shape.addVertice(new Vector2d(-0.5, 0.4));
         shape.addVertice(new Vector2d(-0.5, -0.4));
         _config.setShape(shape);
-        final Thread receiver = new Thread(this::receive, "FDI robot stand-in receive");
-        receiver.setDaemon(true);
-        receiver.start();
+        _receiver.setDaemon(true);
+        _receiver.start();
         _timer.scheduleAtFixedRate(this::step, PERIOD_MS, PERIOD_MS, TimeUnit.MILLISECONDS);
     }
 
@@ -139,11 +140,23 @@ public class FdiRobotStandIn {
     }
 
     /**
-     * Stops streaming and answering, and frees the port.
+     * @return the UDP port it listens on
      */
-    public void stop() {
+    public int getPort() {
+        return _socket.getLocalPort();
+    }
+
+    /**
+     * Stops streaming and answering, and frees the port.
+     * 
+     * @throws InterruptedException
+     *             if interrupted while waiting for the port to be freed
+     */
+    public void stop() throws InterruptedException {
         _timer.shutdownNow();
         _socket.close();
+        // the port is free only once the receive thread has left its blocked receive
+        _receiver.join();
     }
 
     private void addLaser(int id, double x, double theta) {
