@@ -1,3 +1,7 @@
+/*
+ * STAND-IN for the robot-side FDI peer (the robot controller), which this library does not hold. Used by
+ * the tests of the data link and by the example; no part of the library.
+ */
 package com.quatelor.nav.fdi.robot;
 
 import com.quatelor.comm.codec.Decoder;
