@@ -111,8 +111,8 @@ public class BezierSplineCalculation implements SplineCalculation {
 	 */
 	private static Pair<List<Pair<Pose, Double>>, Double> blendingArc(BlendingContext base, BlendingContext optimal,
 			double deviation, int lines) {
-		final double h1 = endHeading(base);
-		final double h2 = startHeading(optimal);
+		final double h1 = heading(base, true);
+		final double h2 = heading(optimal, false);
 		final double turn = NavUtil.normalizeAngle(h2 - h1);
 		if (Math.abs(turn) < EPS) {
 			return new Pair<List<Pair<Pose, Double>>, Double>(Collections.<Pair<Pose, Double>>emptyList(), null);
@@ -145,20 +145,16 @@ public class BezierSplineCalculation implements SplineCalculation {
 		return new Pair<List<Pair<Pose, Double>>, Double>(poses, radius);
 	}
 
-	private static double endHeading(BlendingContext ctx) {
+	/**
+	 * The heading at the goal (or start) of a context: the tangent of its last (or first) segment, or the
+	 * line from its start to its goal if it has no segments.
+	 */
+	private static double heading(BlendingContext ctx, boolean atGoal) {
 		final List<SplineSegment> segments = ctx.getSegmentList();
 		if (segments.isEmpty()) {
-			return heading(ctx.getStart().getX(), ctx.getStart().getY(), ctx.getGoal().getX(), ctx.getGoal().getY());
+			return Math.atan2(ctx.getGoal().getY() - ctx.getStart().getY(), ctx.getGoal().getX() - ctx.getStart().getX());
 		}
-		return point(segments.get(segments.size() - 1), 1).getTheta();
-	}
-
-	private static double startHeading(BlendingContext ctx) {
-		final List<SplineSegment> segments = ctx.getSegmentList();
-		if (segments.isEmpty()) {
-			return heading(ctx.getStart().getX(), ctx.getStart().getY(), ctx.getGoal().getX(), ctx.getGoal().getY());
-		}
-		return point(segments.get(0), 0).getTheta();
+		return atGoal ? point(segments.get(segments.size() - 1), 1).getTheta() : point(segments.get(0), 0).getTheta();
 	}
 
 	private static double length(BlendingContext ctx) {
@@ -190,10 +186,6 @@ public class BezierSplineCalculation implements SplineCalculation {
 			dy = b.getY() - a.getY();
 		}
 		return new Pose(x, y, Math.atan2(dy, dx));
-	}
-
-	private static double heading(double x1, double y1, double x2, double y2) {
-		return Math.atan2(y2 - y1, x2 - x1);
 	}
 
 	private static int closest(List<Pose> poses, Pose target) {

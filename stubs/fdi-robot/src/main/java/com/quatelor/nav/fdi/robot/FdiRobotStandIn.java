@@ -221,12 +221,7 @@ public class FdiRobotStandIn {
      */
     private void step() {
         final Pose v = _velocity;
-        final double theta = _odometry.getTheta();
-        final double c = Math.cos(theta);
-        final double s = Math.sin(theta);
-        _odometry = new Pose(_odometry.getX() + (c * v.getX() - s * v.getY()) * PERIOD_S,
-                _odometry.getY() + (s * v.getX() + c * v.getY()) * PERIOD_S,
-                Math.IEEEremainder(theta + v.getTheta() * PERIOD_S, 2 * Math.PI));
+        _odometry = _odometry.multiply(new Pose(v.getX() * PERIOD_S, v.getY() * PERIOD_S, v.getTheta() * PERIOD_S));
         _ticks++;
         final double time = _ticks * PERIOD_S;
         final Pose pose = START.multiply(_odometry);
