@@ -29,7 +29,7 @@ public class ThreadedCrossoverComm<M> extends AbstractTypedComm<M>
 															}
 														};
 	
-	private boolean						_disposed		= false;
+	private volatile boolean			_disposed		= false;
 	
 	@Override
 	public void handle(M message) throws MessageIOException
@@ -57,6 +57,7 @@ public class ThreadedCrossoverComm<M> extends AbstractTypedComm<M>
 		catch (InterruptedException e)
 		{
 			LOG.debug("Executor did not shutdown properly", e);
+			Thread.currentThread().interrupt();
 		}
 	}
 	

@@ -135,7 +135,10 @@ public class LaserScan implements Serializable {
     for (int i = 0; i < _range.length - 1; i++) {
       sb.append(_range[i] + ",");
     }
-    sb.append(_range[_range.length - 1]);
+    // No values give "".
+    if (_range.length > 0) {
+      sb.append(_range[_range.length - 1]);
+    }
     return sb.toString();
   }
 

@@ -5,8 +5,8 @@ import com.quatelor.nav.Pose;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.slf4j.Logger;
@@ -27,7 +27,7 @@ public class LaserSnapshot implements Serializable {
    * Each laser id maps to a copy-on-write list, so iterating a list while add appends to it sees a
    * fixed snapshot of its elements.
    */
-  private Map<Integer, CopyOnWriteArrayList<LaserScan>> _scans = new HashMap<>();
+  private Map<Integer, CopyOnWriteArrayList<LaserScan>> _scans = new ConcurrentHashMap<>();
   private Pose _robotPose = null;
 
   public LaserSnapshot(Map<Integer, Collection<LaserScan>> scans, Pose robotPose) {

@@ -103,14 +103,16 @@ public final class NavInterfaceVersion implements Serializable {
 	}
 
 	/**
-	 * Applies the same major, minor and specific rules as isVersionMatchingAsServer.
+	 * Matches a server with the same major and a minor no lower than ours, the mirror of
+	 * isVersionMatchingAsServer; the specific rule is the same. Client 2.1 accepts server 2.1
+	 * and 2.3 but rejects 2.0 and 3.1.
 	 */
 	public boolean isVersionMatchingAsClient(final NavInterfaceVersion testVersion) {
 		if (testVersion._majorInterfaceVersion != _majorInterfaceVersion) {
 			return false;
 		}
 
-		if (testVersion._minorInterfaceVersion > _minorInterfaceVersion) {
+		if (testVersion._minorInterfaceVersion < _minorInterfaceVersion) {
 			return false;
 		}
 

@@ -210,7 +210,7 @@ public final class NavUtil {
 	 */
 	public static double lrint(final double x) {
 		final double n = x + (x > 0.0 ? 0.5 : -0.5);
-		return Math.floor(n);
+		return x > 0.0 ? Math.floor(n) : Math.ceil(n);
 	}
 
 	public static boolean approxEquals(final double value1, final double value2,

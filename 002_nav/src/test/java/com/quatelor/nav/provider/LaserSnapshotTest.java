@@ -31,6 +31,7 @@ public class LaserSnapshotTest {
 	@Test
 	public void mergesOnlySnapshotsOfTheSamePose() {
 		assertEquals("1.5,2.0,3.25", scan(1, 1.5f, 2f, 3.25f).getRangesAsString());
+		assertEquals("", scan(1).getRangesAsString());
 
 		final LaserSnapshot snapshot = shot(new Pose(1, 2, 0), 1);
 		snapshot.add(shot(new Pose(1.0005, 2, 0), 1, 2));

@@ -17,6 +17,9 @@ public class ProviderValuesTest {
 		assertFalse(server.isVersionMatchingAsServer(new NavInterfaceVersion(2, 4)));
 		assertFalse(server.isVersionMatchingAsServer(new NavInterfaceVersion(3, 0)));
 		assertEquals("2.3", server.toString());
+		// a client accepts a server of its major with a minor no lower than its own
+		assertTrue(new NavInterfaceVersion(2, 1).isVersionMatchingAsClient(server));
+		assertFalse(server.isVersionMatchingAsClient(new NavInterfaceVersion(2, 1)));
 		final NavInterfaceVersion specific = new NavInterfaceVersion(2, 3, 5);
 		assertFalse(specific.isVersionMatchingAsClient(server));
 		assertTrue(specific.isVersionMatchingAsClient(new NavInterfaceVersion(specific)));
@@ -48,5 +51,10 @@ public class ProviderValuesTest {
 		assertEquals("999ms", NavUtil.millisTimeString(999));
 		assertEquals("-1.500s", NavUtil.millisTimeString(-1500));
 		assertEquals(2 * Math.PI - 6, NavUtil.angularDistance(3, -3), 1e-12);
+		// halves away from zero, other values to the nearest
+		assertEquals(-2.0, NavUtil.lrint(-1.5), 0.0);
+		assertEquals(-1.0, NavUtil.lrint(-1.3), 0.0);
+		assertEquals(-1.0, NavUtil.lrint(-1.0), 0.0);
+		assertEquals(3.0, NavUtil.lrint(2.5), 0.0);
 	}
 }

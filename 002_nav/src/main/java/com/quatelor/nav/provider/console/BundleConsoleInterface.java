@@ -157,7 +157,7 @@ public class BundleConsoleInterface implements OSGiConsoleInterface {
         }
     };
 
-    private void addCommandProvider(final CommandProvider prov, final int rank) {
+    private synchronized void addCommandProvider(final CommandProvider prov, final int rank) {
         final CommandProviderInstance provInst = new CommandProviderInstance(prov, rank);
         for (final Method m : prov.getClass().getMethods()) {
             if (m.getName().startsWith("_")) {
@@ -182,7 +182,7 @@ public class BundleConsoleInterface implements OSGiConsoleInterface {
      * Removes only the first instance holding this exact object. Command entries left empty are
      * dropped, so invoke reports them as unregistered.
      */
-    private void removeCommandProvider(final CommandProvider prov) {
+    private synchronized void removeCommandProvider(final CommandProvider prov) {
         for (final Iterator<CommandProviderInstance> iter = _commandProviders.iterator(); iter.hasNext();) {
             final CommandProviderInstance provInst = iter.next();
             if (provInst._instance == prov) {
@@ -222,14 +222,20 @@ public class BundleConsoleInterface implements OSGiConsoleInterface {
             return;
         }
 
-        final List<CommandProviderInstance> commandProviders = _commands.get(command);
-        if (commandProviders == null) {
+        // The providers can change on a framework thread, so the lookup holds the lock; the
+        // command itself runs without it.
+        final CommandProviderInstance provider;
+        synchronized (this) {
+            final List<CommandProviderInstance> commandProviders = _commands.get(command);
+            // Index 0 is the highest-ranked provider.
+            provider = commandProviders == null ? null : commandProviders.get(0);
+        }
+        if (provider == null) {
             ci.println("No command registered: " + command);
             ci.println(getHelp());
             return;
         }
-        // Index 0 is the highest-ranked provider.
-        commandProviders.get(0).invoke(command, ci);
+        provider.invoke(command, ci);
     }
 
     @Override
@@ -242,7 +248,7 @@ public class BundleConsoleInterface implements OSGiConsoleInterface {
         return baos.toString();
     }
 
-    public String getHelp() {
+    public synchronized String getHelp() {
         final StringBuilder sb = new StringBuilder();
 
         for (final CommandProviderInstance e : _commandProviders) {
@@ -252,7 +258,7 @@ public class BundleConsoleInterface implements OSGiConsoleInterface {
         return sb.toString();
     }
 
-    public String getDebugHelp() {
+    public synchronized String getDebugHelp() {
         final StringBuilder sb = new StringBuilder();
 
         for (final CommandProviderInstance e : _commandProviders) {

@@ -30,10 +30,10 @@ public class BasicResourcePool extends AbstractResourcePool {
 		synchronized (_pool) {
 			// add returns false for a duplicate, and then no count update or notification happens.
 			notify = _pool.add(r);
+			// The count is set under the lock and before listeners run, so they see the new size.
+			_count.set(_pool.size());
 		}
 		if(notify) {
-			// The count is set before listeners run, so they see the new size.
-			_count.set(_pool.size());
 			notifyResourceAdded(r);
 		}
 	}
@@ -43,9 +43,9 @@ public class BasicResourcePool extends AbstractResourcePool {
 		boolean notify = false;
 		synchronized (_pool) {
 			notify = _pool.remove(r);
+			_count.set(_pool.size());
 		}
 		if(notify) {
-			_count.set(_pool.size());
 			notifyResourceRemoved(r);
 		}
 	}

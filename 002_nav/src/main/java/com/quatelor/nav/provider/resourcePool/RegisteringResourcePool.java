@@ -33,8 +33,7 @@ public class RegisteringResourcePool extends AbstractResourcePool {
 	public RegisteringResourcePool(IResourceRegistry resourceRegistry) {
 		_count = new AsyncInteger(0);
 		_pool = new HashMap<IResource, IResourceRegistrationKey>();
-		// A live, unmodifiable view of the keys. getAll hands it out directly, so it reflects
-		// later changes and is read without the lock.
+		// An unmodifiable view of the keys. getAll hands out a copy taken under the lock.
 		_readOnlyView = Collections.unmodifiableCollection(_pool.keySet());
 		_resourceRegistry = resourceRegistry;
 	}
@@ -57,11 +56,15 @@ public class RegisteringResourcePool extends AbstractResourcePool {
 	 */
 	public void add(AbstractResource r) {
 
+		synchronized (_pool) {
+			// A resource already held is neither registered nor notified again.
+			if (_pool.containsKey(r)) {
+				return;
+			}
+		}
 		// resource registry queried outside of the lock!
 		IResourceRegistrationKey key = _resourceRegistry.registerResource(r);
 		synchronized (_pool) {
-			// Adding the same resource again registers it again and replaces the key. The count
-			// stays the same, but listeners are still notified.
 			_pool.put(r, key);
 			_count.set(_pool.size());
 		}
@@ -77,14 +80,14 @@ public class RegisteringResourcePool extends AbstractResourcePool {
 	 */
 	public void remove(IResource r) {
 
-		IResourceRegistrationKey key = _pool.get(r);
-		if(key==null) {
-			// don't unregister unregistered resources (TODO threading?)
-			return;
-		}
+		IResourceRegistrationKey key;
 		synchronized (_pool) {
-			_pool.remove(r);
+			key = _pool.remove(r);
 			_count.set(_pool.size());
+		}
+		if(key==null) {
+			// don't unregister unregistered resources
+			return;
 		}
 		// Unregistered only after leaving the pool, and before listeners are told.
 		_resourceRegistry.unregisterResource(key);
@@ -107,7 +110,9 @@ public class RegisteringResourcePool extends AbstractResourcePool {
 
 	@Override
 	public Collection<IResource> getAll() {
-		return _readOnlyView;
+		synchronized (_pool) {
+			return new ArrayList<IResource>(_readOnlyView);
+		}
 	}
 
 	@Override

@@ -45,8 +45,9 @@ public final class JobStateMessage extends PlatformMessage {
         // oldMessage counts as a change.
         super(timestampHost);
         _jobQueueSize = jobQueueSize;
-        // Shared reference, the given map is not copied
-        _jobStates = currentJobIdWithStatus;
+        // Defensive copy, so a caller that reuses and updates its map changes neither this message
+        // nor the comparison of a later one with it
+        _jobStates = new HashMap<Integer, NavJob>(currentJobIdWithStatus);
         if (hasChanged(oldMessage)) {
             setAcknowledgeRequired(true);
         }

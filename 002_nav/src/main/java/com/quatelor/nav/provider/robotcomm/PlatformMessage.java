@@ -10,7 +10,7 @@ public abstract class PlatformMessage extends AbstractMessage {
     private static final long serialVersionUID = -8943729754014058359L;
 
     /**
-     * Formats in the JVM default time zone.
+     * Formats in the JVM default time zone. Not thread-safe, so it is used under its own lock.
      */
     private static final SimpleDateFormat TIMESTAMPFORMAT = new SimpleDateFormat("HH:mm:ss.SSS");
 
@@ -65,7 +65,9 @@ public abstract class PlatformMessage extends AbstractMessage {
     public String getTimestampHostString() {
         // For example, 3600.5 seconds becomes 3600500 milliseconds. Anything finer than a
         // millisecond is cut off by the cast.
-        return TIMESTAMPFORMAT.format(new Date((long) (1000 * _timestampHost)));
+        synchronized (TIMESTAMPFORMAT) {
+            return TIMESTAMPFORMAT.format(new Date((long) (1000 * _timestampHost)));
+        }
     }
 
     /**

@@ -16,7 +16,7 @@ public class CachedClassResolver implements ClassResolver{
 	        _resolver = resolver;
 	    }
 
-	    public void clear(){
+	    public synchronized void clear(){
 	    	_cache.clear();
 	    }
 

@@ -15,7 +15,7 @@ public class AsyncObject<T> {
 	 * Never null: both the constructor and set reject null, so conditions call methods on it
 	 * without checks.
 	 */
-	protected T _value;
+	protected volatile T _value;
 
 	/**
 	 * set and all waits synchronize on this monitor so waiters see each change.

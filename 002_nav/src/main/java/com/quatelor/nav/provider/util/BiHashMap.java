@@ -1,5 +1,6 @@
 package com.quatelor.nav.provider.util;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -114,10 +115,13 @@ public class BiHashMap<K, V> implements Map<K, V> {
 	 *         <code>null</code> if there was no mapping for <code>key</code>.
 	 */
 	public V forcePut(K key, V value) {
-		// Removing through the inverse view also deletes the forward entry of whichever key held
+		// Removing through the inverse view also deletes the forward entry of another key that held
 		// value. Example: {a=1, b=2}, forcePut(a, 2) removes b, then maps a to 2 and drops 1,
 		// giving {a=2}.
-		_inverseView.remove(value);
+		K k = _inverse.get(value);
+		if (k != null && !k.equals(key)) {
+			_inverseView.remove(value);
+		}
 		_inverse.put(value, key);
 		V oldValue = _forward.put(key, value);
 		// Drop the inverse entry of a replaced value.
@@ -154,17 +158,18 @@ public class BiHashMap<K, V> implements Map<K, V> {
 
 	@Override
 	public Set<K> keySet() {
-		return _forward.keySet();
+		// Read-only views, as a change through them would reach only one of the two maps.
+		return Collections.unmodifiableSet(_forward.keySet());
 	}
 
 	@Override
 	public Set<V> values() {
 		// Return inverse key set which are the values of _forward.
-		return _inverse.keySet();
+		return Collections.unmodifiableSet(_inverse.keySet());
 	}
 
 	@Override
 	public Set<java.util.Map.Entry<K, V>> entrySet() {
-		return _forward.entrySet();
+		return Collections.unmodifiableMap(_forward).entrySet();
 	}
 }

@@ -134,7 +134,7 @@ public class ObjectMapWrapper<K> implements ObjectMap<K>, Serializable {
 	public String toString() {
 		StringBuilder sb = new StringBuilder();
 		for(Map.Entry<K, Object> e : _map.entrySet()) {
-			sb.append(e.getKey().toString() + " : " + e.getValue().toString()).append("\n");
+			sb.append(e.getKey() + " : " + e.getValue()).append("\n");
 		}
 		return sb.toString();
 	}

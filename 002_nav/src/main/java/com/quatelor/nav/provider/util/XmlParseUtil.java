@@ -8,6 +8,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * <p>
@@ -60,8 +62,12 @@ public class XmlParseUtil {
      * @return position/index of the the character "&lt;". Returns -1 if no beginning of a new tag was found.
      */
     public static int getNextTagOpen(String tagName, String string, int startIndex) {
-        // Plain text search, so "<Task" also matches "<TaskList".
-        return string.indexOf("<" + tagName, startIndex);
+        // A longer name is skipped, so "<Task" does not match "<TaskList".
+        int index = string.indexOf("<" + tagName, startIndex);
+        while (index != -1 && !isTagStart(string, tagName, index)) {
+            index = string.indexOf("<" + tagName, index + 1);
+        }
+        return index;
     }
 
     /**
@@ -360,13 +366,14 @@ public class XmlParseUtil {
      * @return
      */
     public static String parseAttribute(String attributeName, String string) {
-        // Matches "name=" as plain text, so the first occurrence wins, even when it is the tail of
-        // a longer attribute name or lies inside a value.
+        // Matches "name=" after whitespace, so the tail of a longer attribute name does not count,
+        // but an occurrence inside a value still does; the first occurrence wins.
         attributeName += "=";
-        if (string.indexOf(attributeName) == -1) {
+        Matcher matcher = Pattern.compile("\\s" + Pattern.quote(attributeName)).matcher(string);
+        if (!matcher.find()) {
             return null;
         }
-        String att = string.substring(string.indexOf(attributeName) + attributeName.length());
+        String att = string.substring(matcher.end());
         // A quoted value ends at the matching quote. An unquoted value ends at the next space
         // after its first character, e.g. "<t key=v />" gives "v". Without such an end, substring
         // throws.
@@ -647,9 +654,9 @@ public class XmlParseUtil {
         ret[0] = 1;
         int index = 0; // index of the beginning of the current line.
         int k = 0;
-        // A newline at k <= stringPos starts a new line at k + 1. Example: "ab\ncd" with stringPos
-        // 4 gives line 2, column 1.
-        while ((k = string.indexOf("\n", index)) != -1 && k <= stringPos) {
+        // A newline at k < stringPos starts a new line at k + 1; the newline itself ends its line.
+        // Example: "ab\ncd" with stringPos 4 gives line 2, column 1.
+        while ((k = string.indexOf("\n", index)) != -1 && k < stringPos) {
             index = k + 1;
             ret[0]++;
         }

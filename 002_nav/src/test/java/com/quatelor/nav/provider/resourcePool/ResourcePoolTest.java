@@ -97,7 +97,18 @@ public class ResourcePoolTest {
 		registering.remove(lift1);
 		assertEquals(2, union.size());
 		assertEquals(List.of("+robot1", "+lift1", "+robot2", "-lift1"), registry);
+		// a second add is no new registration; getAll is a copy, so removing while iterating it works
+		registering.add(lift1);
+		registering.add(lift1);
+		for (final IResource r : registering.getAll()) {
+			if (r != lift1) {
+				registering.remove(r);
+			}
+		}
+		assertEquals(List.of(lift1), List.copyOf(registering.getAll()));
 		registering.clear();
+		assertEquals(8, registry.size());
+		assertEquals(List.of("+lift1", "-lift1"), List.of(registry.get(4), registry.get(7)));
 		assertEquals(true, union.isEmpty());
 	}
 }

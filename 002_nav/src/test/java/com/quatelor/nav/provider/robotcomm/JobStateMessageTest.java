@@ -39,5 +39,10 @@ public class JobStateMessageTest {
             .isAcknowledgeRequired());
         assertTrue(new JobStateMessage(4.0, 2, running, null).isAcknowledgeRequired());
         assertEquals("empty", new JobStateMessage(5.0, 0, new HashMap<Integer, NavJob>()).toString());
+
+        // the caller reuses and updates its map: the previous message keeps what it was sent
+        running.put(1, new NavJob(RobotJobState.fromId(6), 1));
+        assertTrue(new JobStateMessage(6.0, 2, running, j3).isAcknowledgeRequired());
+        assertEquals(RobotJobState.EXECUTING, j3.getCurrentJobStatusMap().get(1).getState());
     }
 }

@@ -25,6 +25,9 @@ public class XmlParseUtilTest {
 		assertEquals("b", XmlParseUtil.getNextOpenTagName("<b/>"));
 		assertEquals("Pose", XmlParseUtil.readWord("<Pose x=\"1\"/>", 1));
 		assertEquals(List.of("<b>1</b>", "<b/>"), XmlParseUtil.getAllTagOccurrences("b", "<a><b>1</b><b/></a>"));
+		// longer tag and attribute names that start or end with the searched one are not it
+		assertEquals(List.of("<b>2</b>"), XmlParseUtil.getAllTagOccurrences("b", "<a><bc>1</bc><b>2</b></a>"));
+		assertEquals(Map.of("xk", "1", "k", "2"), XmlParseUtil.getAttributes("<t xk=\"1\" k=\"2\"/>"));
 	}
 
 	@Test
