@@ -14,8 +14,10 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -54,8 +56,8 @@ public final class VirtualExecutors {
 
     /**
      * Serializes jobs. Only the oldest unfinished job is ever handed to the inner executor; later
-     * jobs wait in _jobs behind a DeferredFuture until the jobs before them finish or are
-     * canceled.
+     * jobs wait in _jobs behind a DeferredFuture until the jobs before them finish, or are
+     * canceled before they start.
      */
     private static class VirtualSerialExecutor extends AbstractVirtualExecutor {
 
@@ -166,13 +168,15 @@ public final class VirtualExecutors {
                         if (_canceled) {
                             throw new CancellationException();
                         } else if (_realFuture != null) {
-                            return _realFuture.get();
+                            break;
                         }
 
                         // Woken by cancel(), or by removeJob once the job reaches the front.
                         _sync.wait();
                     }
                 }
+                // Waits outside _sync, so that cancel() is not held up while the job runs.
+                return _realFuture.get();
             }
 
             @Override
@@ -185,19 +189,21 @@ public final class VirtualExecutors {
                     while (true) {
                         long timeLeft = deadline - System.currentTimeMillis();
 
-                        // Checked first, so an elapsed or zero timeout throws TimeoutException
-                        // even for a canceled job.
-                        if (timeLeft <= 0) {
-                            throw new TimeoutException();
-                        } else if (_canceled) {
+                        // Checked last, so an elapsed or zero timeout still returns the result of
+                        // a scheduled job that is done.
+                        if (_canceled) {
                             throw new CancellationException();
                         } else if (_realFuture != null) {
-                            return _realFuture.get(timeLeft, TimeUnit.MILLISECONDS);
+                            break;
+                        } else if (timeLeft <= 0) {
+                            throw new TimeoutException();
                         }
 
                         _sync.wait(timeLeft);
                     }
                 }
+                // Waits outside _sync, so that cancel() is not held up while the job runs.
+                return _realFuture.get(deadline - System.currentTimeMillis(), TimeUnit.MILLISECONDS);
             }
         }
     }
@@ -297,7 +303,11 @@ public final class VirtualExecutors {
         protected void jobCanceled(HookedCallable<?> callable) {
             _lock.lock();
             try {
-                removeJob(callable);
+                // A job that has already started leaves the queue in jobFinished, once its task
+                // body has ended.
+                if (callable._claimed.compareAndSet(false, true)) {
+                    removeJob(callable);
+                }
                 _futures.remove(callable);
             } finally {
                 _lock.unlock();
@@ -306,7 +316,7 @@ public final class VirtualExecutors {
 
         /**
          * Runs in the worker thread after the task body. It can follow a jobCanceled for the same
-         * job, so removeJob may be called for a job that is already gone.
+         * job, which then has left removeJob to this call.
          */
         protected void jobFinished(HookedCallable<?> callable) {
             _lock.lock();
@@ -333,6 +343,9 @@ public final class VirtualExecutors {
             // afterwards.
             _lock.lock();
             try {
+                if (_isShutDown) {
+                    throw new RejectedExecutionException();
+                }
                 Future<T> future = addJob(hookedCallable);
                 HookedFuture<T> hookedFuture = new HookedFuture<T>(future, hookedCallable);
                 _futures.put(hookedCallable, hookedFuture);
@@ -360,6 +373,8 @@ public final class VirtualExecutors {
         private class HookedCallable<V> implements Callable<V> {
 
             private final Callable<V> _inner;
+            // Taken by whichever comes first, the start of call() or jobCanceled.
+            private final AtomicBoolean _claimed = new AtomicBoolean(false);
 
             HookedCallable(Callable<V> callable) {
                 _inner = callable;
@@ -367,6 +382,10 @@ public final class VirtualExecutors {
 
             @Override
             public V call() throws Exception {
+                // Canceled before it started: jobCanceled has already taken it out of the queue.
+                if (!_claimed.compareAndSet(false, true)) {
+                    return null;
+                }
                 try {
                     return _inner.call();
                 } finally {

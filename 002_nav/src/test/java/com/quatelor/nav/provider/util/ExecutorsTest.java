@@ -9,6 +9,8 @@ import static org.junit.Assert.fail;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
@@ -41,6 +43,63 @@ public class ExecutorsTest {
 			assertTrue(names.toString(), names.stream().allMatch(n -> n.startsWith("pool-")));
 			serial.shutdown();
 			assertTrue(serial.awaitTermination(2, TimeUnit.SECONDS));
+		} finally {
+			threads.shutdownNow();
+		}
+	}
+
+	@Test(timeout = 10000)
+	public void serialShutdownNowWhileAnotherThreadWaitsInGet() throws Exception {
+		final ScheduledExecutorService threads = NamedExecutors.newScheduledThreadPool("pool", 2);
+		try {
+			final ExecutorService serial = VirtualExecutors.newVirtualSerialExecutor(threads);
+			final Future<String> job = serial.submit(() -> {
+				Thread.sleep(200);
+				return "done";
+			});
+			final List<Throwable> got = Collections.synchronizedList(new ArrayList<Throwable>());
+			final Thread waiter = new Thread(() -> {
+				try {
+					job.get();
+				} catch (final Throwable e) {
+					got.add(e);
+				}
+			});
+			waiter.start();
+			while (waiter.getState() != Thread.State.WAITING) {
+				Thread.sleep(1);
+			}
+			serial.shutdownNow();
+			waiter.join();
+			assertTrue(got.toString(), got.size() == 1 && got.get(0) instanceof CancellationException);
+			assertTrue(serial.awaitTermination(2, TimeUnit.SECONDS));
+		} finally {
+			threads.shutdownNow();
+		}
+	}
+
+	@Test(timeout = 10000)
+	public void serialCancelOfRunningJobWaitsForItsEnd() throws Exception {
+		final ScheduledExecutorService threads = NamedExecutors.newScheduledThreadPool("pool", 2);
+		try {
+			final ExecutorService serial = VirtualExecutors.newVirtualSerialExecutor(threads);
+			final CountDownLatch started = new CountDownLatch(1);
+			final List<String> done = Collections.synchronizedList(new ArrayList<String>());
+			final Future<?> first = serial.submit(() -> {
+				started.countDown();
+				try {
+					Thread.sleep(5000);
+				} catch (final InterruptedException e) {
+					Thread.sleep(200);
+				}
+				done.add("first");
+				return null;
+			});
+			final Future<?> second = serial.submit(() -> done.add("second"));
+			started.await();
+			assertTrue(first.cancel(true));
+			second.get(2, TimeUnit.SECONDS);
+			assertEquals(List.of("first", "second"), done);
 		} finally {
 			threads.shutdownNow();
 		}
