@@ -10,6 +10,11 @@ public class SynchronizedObject<T> {
     private T _obj = null;
 
     /**
+     * Counts the puts, so that a wait can tell a put from a timeout or a spurious wake-up.
+     */
+    private long _puts = 0;
+
+    /**
      * The field is written before taking the monitor, and then every thread waiting in getNew or
      * doWait is woken.
      */
@@ -39,17 +44,15 @@ public class SynchronizedObject<T> {
             try {
                 // Nanoseconds divided down to milliseconds, matching the unit of wait(time).
                 long t1 = System.nanoTime() / (1000 * 1000);
-                // wait in ms
-                wait(time);
-                long t2 = System.nanoTime() / (1000 * 1000);
-                // woken up by timeout or notified?
-                if ((t2 - t1) < (time - 10)) {
-                    // notified
-                    return true;
-                } else {
-                    // A wake-up that comes within 10 ms of the timeout is counted as a timeout.
-                    return false;
+                long t2 = t1;
+                long puts = _puts;
+                // wait in ms until a put or the timeout; other wake-ups wait on for the time left
+                while (_puts == puts && (t2 - t1) < time) {
+                    wait(time - (t2 - t1));
+                    t2 = System.nanoTime() / (1000 * 1000);
                 }
+                // notified by a put?
+                return _puts != puts;
             } catch (InterruptedException ie) {
                 // An interrupt is reported the same as a timeout.
                 return false;
@@ -59,6 +62,7 @@ public class SynchronizedObject<T> {
 
     private void doNotifyAll() {
         synchronized (this) {
+            _puts++;
             notifyAll();
         }
     }

@@ -28,6 +28,7 @@ import com.quatelor.nav.provider.LaserScan;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 
@@ -147,6 +148,29 @@ public class FDIProtocolTest
             {
                 // no key, no header, odometry sent plain
             }
+        }
+    }
+
+    @Test
+    public void shortWaitGetsAValuePutMeanwhile() throws Exception
+    {
+        final SynchronizedObject<String> slot = new SynchronizedObject<>();
+        final AtomicBoolean stop = new AtomicBoolean();
+        final Thread putter = new Thread(() -> {
+            while (!stop.get())
+            {
+                slot.put("scan");
+            }
+        });
+        putter.start();
+        try
+        {
+            assertEquals("scan", slot.getNew(10));
+        }
+        finally
+        {
+            stop.set(true);
+            putter.join();
         }
     }
 }
