@@ -83,6 +83,8 @@ public final class ParseUtil {
     // The English locale uses "." as the decimal point, so it cannot be confused with the comma
     // list separator.
     final NumberFormat df = NumberFormat.getInstance(Locale.ENGLISH);
+    // Without grouping, 1234 is written "1234" and not split at a "1,234" comma when parsed.
+    df.setGroupingUsed(false);
     // The number of fraction digits is fixed in both directions. Example: [3, 7] with 0 digits
     // gives "3, 7", and [90, -45] with 1 digit gives "90.0, -45.0".
     df.setMinimumFractionDigits(decDigits);

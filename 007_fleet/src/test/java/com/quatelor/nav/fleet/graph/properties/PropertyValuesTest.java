@@ -23,6 +23,9 @@ public class PropertyValuesTest
         assertEquals(Arrays.asList(3, 7), ParseUtil.parse(NodeLocations.class, "3,7").getLocationIds());
         assertEquals(1.5, ParseUtil.parse(NodePosition.class, "1.5,2").getX(), 0.0);
         assertEquals(Double.valueOf(Double.POSITIVE_INFINITY), ParseUtil.parse(Double.class, "Infinity"));
+        final WaitingZone zone = new WaitingZone();
+        zone.setWaitingNodeIdList(Arrays.asList(3, 1234));
+        assertEquals(Arrays.asList(3, 1234), zone.getWaitingNodeIdList());
         try
         {
             ParseUtil.parse(NodePosition.class, "1,2,3");
