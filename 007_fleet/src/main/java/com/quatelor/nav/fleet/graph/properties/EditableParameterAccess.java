@@ -80,8 +80,9 @@ public final class EditableParameterAccess {
 
     /**
      * Returns null when the range is NO_RANGE, when an end fails to parse, or when an end is not
-     * Comparable, and checkValue then accepts every value. For "[0;10)" the parts are "[0" and
-     * "10)": the left end 0 is included and the right end 10 is excluded.
+     * Comparable, and checkValue then accepts every value but a null that is not nullable. For
+     * "[0;10)" the parts are "[0" and "10)": the left end 0 is included and the right end 10 is
+     * excluded.
      */
     private Range parseRange() {
       if (_range.equals(EditableParameter.NO_RANGE)) {
@@ -291,10 +292,9 @@ public final class EditableParameterAccess {
      */
     @SuppressWarnings("unchecked")
     public <T> boolean checkValue(final T value) {
-      // Without a range every value passes, including null. With a range, null is short-circuited
-      // only when the parameter is nullable.
-      if (_rangeObj == null || (value == null && isNullable())) {
-        return true;
+      // Null passes only when the parameter is nullable. Without a range every other value passes.
+      if (value == null || _rangeObj == null) {
+        return value != null || isNullable();
       }
       // we know that parameter types are Comparables and T has the same type as
       // the comparable types, thus, we shall just assume that the comparison is

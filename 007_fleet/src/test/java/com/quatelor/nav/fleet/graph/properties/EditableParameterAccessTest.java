@@ -90,6 +90,8 @@ public class EditableParameterAccessTest
                 .filter(a -> a.getName().equals("MaxDeltaOrientationDeg")).findFirst().get();
         assertEquals(Messages.EdgePathRecover_MaxDeltaOrientationDeg_name, recovered.getDisplayName());
         assertFalse(recovered.checkValue(180.5));
+        assertFalse(weight.checkValue(null));
+        assertFalse(EditableParameterAccess.getAccessors(Registering.class).get(0).checkValue(null));
         try
         {
             weight.setValue(new EdgeWeight(), "2.0");
