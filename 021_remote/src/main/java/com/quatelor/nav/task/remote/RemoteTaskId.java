@@ -26,14 +26,14 @@ public class RemoteTaskId implements IParameter {
 	}
 	
 	/**
-	 * Takes the task's string representation up to its first "@".
+	 * Takes the task's string representation up to its first "@", or the whole of it if it has none.
 	 * 
 	 * @param task
 	 *            from which we take its class
 	 */
 	public RemoteTaskId(ITask task) {
 		int atIndex = task.toString().indexOf('@');
-		_taskId = task.toString().substring(0, atIndex);
+		_taskId = atIndex >= 0 ? task.toString().substring(0, atIndex) : task.toString();
 	}
 	
 	/**

@@ -21,5 +21,12 @@ public class RemoteTaskIdTest {
 			}
 		};
 		assertEquals("pkg.T", new RemoteTaskId(task).toString());
+		final ITask named = new ITask() {
+			@Override
+			public String toString() {
+				return "pick pallet";
+			}
+		};
+		assertEquals("pick pallet", new RemoteTaskId(named).toString());
 	}
 }
