@@ -224,7 +224,8 @@ public class BatteryLevels {
      * @param levelName name of the established level, never null
      * @param newThreshold new threshold of the level
      * @throws IllegalArgumentException if no level of that name exists, the new threshold is not
-     *     larger than the threshold of the previous level or the new threshold is larger than 1.0
+     *     larger than the threshold of the previous level, not smaller than the threshold of the
+     *     next level or larger than 1.0
      */
     public BatteryLevelsBuilder setThreshold(final String levelName, final double newThreshold) {
       // Names are not checked for duplicates, so only the first level with a matching name is
@@ -241,6 +242,11 @@ public class BatteryLevels {
           if (newThreshold > 1.0) {
             throw new IllegalArgumentException(
                 "Threshold of " + newThreshold + " must be less than or equal to 1.0");
+          }
+
+          if (i + 2 < _thresholds.size() && newThreshold >= _thresholds.get(i + 2)) {
+            throw new IllegalArgumentException(
+                "Threshold of " + newThreshold + " must be smaller than next threshold of " + _thresholds.get(i + 2));
           }
 
           _thresholds.set(i + 1, newThreshold);

@@ -33,5 +33,12 @@ public class BatteryLevelsTest {
         // expected
       }
     }
+    builder.addMaximumLevel("HIGH");
+    try {
+      builder.setThreshold("LOW", 1.0);
+      fail("LOW set up to HIGH's threshold");
+    } catch (final IllegalArgumentException e) {
+      // expected
+    }
   }
 }
