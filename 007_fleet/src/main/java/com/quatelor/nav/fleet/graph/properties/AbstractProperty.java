@@ -1,7 +1,5 @@
 package com.quatelor.nav.fleet.graph.properties;
 
-import com.quatelor.util.CommonUtil;
-
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.lang.annotation.Annotation;
@@ -20,7 +18,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Base for graph properties. The hash uses the id, equality compares the results of the
+ * Base for graph properties. The hash uses the class name, equality compares the results of the
  * editable-parameter getters, and change listeners are held weakly.
  */
 public abstract class AbstractProperty implements Property
@@ -77,7 +75,8 @@ public abstract class AbstractProperty implements Property
     @Override
     public int hashCode()
     {
-        return CommonUtil.objectHashCode( _id );
+        // equals ignores the id and compares class names, so the hash does the same.
+        return getClass().getName().hashCode();
     }
 
     @Override

@@ -39,6 +39,9 @@ public class PropertyHolderTest
         assertEquals("dT: 0.3m, dR: 15.0deg, dRec: 2.0m, dOri: 20.0deg", clonedRecover.toString());
         final EdgePathRecover copy = recover.copy();
         assertEquals(recover.toString(), copy.toString());
+        recover.setId(7);
+        assertEquals(recover, copy);
+        assertEquals(recover.hashCode(), copy.hashCode());
         copy.setMaxDeltaOrientationDeg(25.0);
         assertNotEquals(recover, copy);
         assertEquals(0.2, clone.get(3, MaxVelocity.class).getMaxVelocity(), 0.0);
