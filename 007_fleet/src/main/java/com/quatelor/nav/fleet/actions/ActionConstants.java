@@ -48,8 +48,8 @@ public class ActionConstants
 	public static final String ACTION_VELOCITY_OVERRIDE = "velocityOverride";
 	public static final String ACTION_ACCELERATION_OVERIDE = "accelerationOverride";
 	public static final String ACTION_DECELERATION_OVERRIDE = "decelerationOverride";
-	public static final String ACTION_TRACKING_ACCURACY_TRANS = "goalAccuracyTrans";
-	public static final String ACTION_TRACKING_ACCURACY_ROT = "goalAccuracyRot";
+	public static final String ACTION_TRACKING_ACCURACY_TRANS = "trackingAccuracyTrans";
+	public static final String ACTION_TRACKING_ACCURACY_ROT = "trackingAccuracyRot";
 	public static final String ACTION_GOAL_ACCURACY_TRANS = "goalAccuracyTrans";
 	public static final String ACTION_GOAL_ACCURACY_ROT = "goalAccuracyRot";
 	public static final String ACTION_BLENDING_CART = "blendingCart";

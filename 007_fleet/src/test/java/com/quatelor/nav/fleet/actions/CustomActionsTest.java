@@ -6,7 +6,9 @@ import static org.junit.Assert.assertSame;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.EnumSet;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import org.junit.Test;
@@ -91,5 +93,17 @@ public class CustomActionsTest
         action.run(new CustomEdgeActionContext(robot, edge), 0.5);
         assertEquals(Arrays.asList(robot, node, NodeActionExecutionType.REACH, plan, 0, robot, edge, 0.5), action._seen);
         assertSame(node, context.getPlan().getPlanSteps().get(context.getIndex()).getNode());
+    }
+
+    @Test
+    public void metaDataKeepsTrackingAndGoalAccuracyApart()
+    {
+        final Map<String, Double> meta = new HashMap<String, Double>();
+        meta.put(ActionConstants.ACTION_TRACKING_ACCURACY_TRANS, 0.1);
+        meta.put(ActionConstants.ACTION_GOAL_ACCURACY_TRANS, 0.02);
+        meta.put(ActionConstants.ACTION_TRACKING_ACCURACY_ROT, 0.2);
+        meta.put(ActionConstants.ACTION_GOAL_ACCURACY_ROT, 0.05);
+        assertEquals(Arrays.asList(0.1, 0.2), Arrays.asList(meta.get(ActionConstants.ACTION_TRACKING_ACCURACY_TRANS),
+                meta.get(ActionConstants.ACTION_TRACKING_ACCURACY_ROT)));
     }
 }
