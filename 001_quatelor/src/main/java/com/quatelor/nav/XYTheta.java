@@ -69,9 +69,10 @@ public class XYTheta implements IParameter, Serializable {
 
 	@Override
     public int hashCode() {
-        return 31 * Double.valueOf(_x).hashCode() +
-                37 * Double.valueOf(_y).hashCode() +
-                47 * Double.valueOf(_theta).hashCode();
+        // Adding 0.0 turns -0.0 into 0.0, which equals counts as the same value.
+        return 31 * Double.valueOf(_x + 0.0).hashCode() +
+                37 * Double.valueOf(_y + 0.0).hashCode() +
+                47 * Double.valueOf(_theta + 0.0).hashCode();
     }
 
     /**
