@@ -16,9 +16,9 @@ import com.quatelor.nav.fdi.internal.protocol.msg.OdometryMsg;
 import com.quatelor.nav.fdi.internal.protocol.msg.RobotConfigMsg;
 import com.quatelor.nav.provider.LaserScan;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -33,7 +33,7 @@ public class FDIMessageHandler {
      * One slot per laser id, created on the first scan from that laser or the first query for it,
      * whichever comes first.
      */
-    private  Map<Integer,SynchronizedObject<LaserScan>> _lastLaserScans = new HashMap<>();
+    private  Map<Integer,SynchronizedObject<LaserScan>> _lastLaserScans = new ConcurrentHashMap<>();
     private final SynchronizedObject<Odometry> _syncOdo              = new SynchronizedObject<>();
     private final SynchronizedObject<CommandedVelocity> _syncCmdVelocity = new SynchronizedObject<>();
     private final SynchronizedObject<RobotPose> _syncRobotPose = new SynchronizedObject<>();
@@ -134,7 +134,7 @@ public class FDIMessageHandler {
         int laserId = scan.getLaserId();
         // The first scan from a new laser id creates its slot.
         if (!_lastLaserScans.containsKey(laserId))
-            _lastLaserScans.put(laserId,new SynchronizedObject<LaserScan>());
+            _lastLaserScans.putIfAbsent(laserId,new SynchronizedObject<LaserScan>());
         _lastLaserScans.get(laserId).put(scan);
         for(DataListener listener:_listeners)
         {
@@ -177,7 +177,7 @@ public class FDIMessageHandler {
         // Creating the slot here lets a caller wait on a laser that has not sent anything yet. The
         // later scan then fills the same slot.
         if (!_lastLaserScans.containsKey(laserId))
-            _lastLaserScans.put(laserId,new SynchronizedObject<LaserScan>());
+            _lastLaserScans.putIfAbsent(laserId,new SynchronizedObject<LaserScan>());
         return _lastLaserScans.get(laserId).getNew(timeout);
     }
 
@@ -186,7 +186,7 @@ public class FDIMessageHandler {
         // An unknown id creates an empty slot, and the result is whatever get() returns for a slot
         // that was never filled.
         if (!_lastLaserScans.containsKey(laserId))
-            _lastLaserScans.put(laserId,new SynchronizedObject<LaserScan>());
+            _lastLaserScans.putIfAbsent(laserId,new SynchronizedObject<LaserScan>());
         return _lastLaserScans.get(laserId).get();
     }
 
