@@ -54,7 +54,7 @@ public final class FDIConnection implements DataConnection {
     /**
      * Becomes true only after the key exchange has set the shared key; disconnect() clears it.
      */
-    private boolean _connected = false;
+    private volatile boolean _connected = false;
 
     private ConnectionHandler _connectionHandler;
 
