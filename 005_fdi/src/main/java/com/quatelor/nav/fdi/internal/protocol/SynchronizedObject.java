@@ -7,7 +7,7 @@ package com.quatelor.nav.fdi.internal.protocol;
  *
  */
 public class SynchronizedObject<T> {
-    private T _obj = null;
+    private volatile T _obj = null;
 
     /**
      * Counts the puts, so that a wait can tell a put from a timeout or a spurious wake-up.
