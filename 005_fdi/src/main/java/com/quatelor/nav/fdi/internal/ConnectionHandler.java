@@ -31,7 +31,7 @@ public class ConnectionHandler implements ConnectionListener, MessageHandler<Kee
      */
     private static final long                           KEEP_ALIVE_INTERVAL         = 1500;
     private static final long                           KEEP_ALIVE_TIMEOUT          = 15000;
-    private long                                        _lastKeepAlive              = 0L;
+    private volatile long                               _lastKeepAlive              = 0L;
 
     private FDIConnection                               _conn;
 
