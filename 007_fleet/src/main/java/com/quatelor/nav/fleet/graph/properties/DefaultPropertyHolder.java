@@ -81,6 +81,10 @@ public class DefaultPropertyHolder implements PropertyHolder, Cloneable {
 		} else {
 			firePropertyChanged(property);
 		}
+		// A replaced instance that is stored under no other type stops reporting to this holder.
+		if(oldProperty instanceof AbstractProperty && getCorrespondingRobotType(oldProperty) == null) {
+			((AbstractProperty) oldProperty).removePropertyListener(_propertyListener);
+		}
 		if(property instanceof AbstractProperty) {
 			((AbstractProperty) property).addPropertyListener(_propertyListener);
 		}
