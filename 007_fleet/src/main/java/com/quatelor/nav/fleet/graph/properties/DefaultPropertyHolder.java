@@ -8,7 +8,6 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -297,7 +296,7 @@ public class DefaultPropertyHolder implements PropertyHolder, Cloneable {
 
 	@Override
 	public int hashCode() {
-		return Arrays.hashCode(values().toArray());
+		return _propertyMap.hashCode();
 	}
 
 	@Override
