@@ -8,7 +8,6 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -80,6 +79,10 @@ public class DefaultPropertyHolder implements PropertyHolder, Cloneable {
 			firePropertyAdded(property);
 		} else {
 			firePropertyChanged(property);
+		}
+		// A replaced instance that is stored under no other type stops reporting to this holder.
+		if(oldProperty instanceof AbstractProperty && getCorrespondingRobotType(oldProperty) == null) {
+			((AbstractProperty) oldProperty).removePropertyListener(_propertyListener);
 		}
 		if(property instanceof AbstractProperty) {
 			((AbstractProperty) property).addPropertyListener(_propertyListener);
@@ -293,7 +296,7 @@ public class DefaultPropertyHolder implements PropertyHolder, Cloneable {
 
 	@Override
 	public int hashCode() {
-		return Arrays.hashCode(values().toArray());
+		return _propertyMap.hashCode();
 	}
 
 	@Override
