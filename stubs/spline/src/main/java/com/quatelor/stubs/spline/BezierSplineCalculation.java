@@ -1,8 +1,8 @@
 /*
- * STAND-IN for the navigation server's SplineCalculation (001 com.quatelor.nav.geometry.SplineCalculation).
+ * STAND-IN for the navigation server's SplineCalculation (quatelor com.quatelor.nav.geometry.SplineCalculation).
  * The library only declares that interface; the server implements it and registers it through
- * SplineCalculationAccess.init. This plain version lets tests run the edge properties of 013_line and
- * 018_path; it is no part of the library and makes no claim to match the server's curves.
+ * SplineCalculationAccess.init. This plain version lets tests run the edge properties of line and
+ * path; it is no part of the library and makes no claim to match the server's curves.
  */
 package com.quatelor.stubs.spline;
 
