@@ -30,7 +30,7 @@ public abstract class Motion<T extends Motion<T, E>, E extends MotionContainer<T
 
 	@Deprecated
 	public final double getMaxVelocity() {
-		final XYTheta xyt = (XYTheta) getParameters().get(CommandConstants.REL_VELOCITY, XYTheta.class);
+		final XYTheta xyt = getParameters().get(CommandConstants.REL_VELOCITY, XYTheta.class);
 		// Reports the largest component, so an override of (0.5, 0.2, 0.8) reads back as 0.8.
 		return Math.max(xyt.getX(), Math.max(xyt.getY(), xyt.getTheta()));
 	}
@@ -62,7 +62,7 @@ public abstract class Motion<T extends Motion<T, E>, E extends MotionContainer<T
 	}
 
 	public final XYTheta getVelocityOverride() {
-		return (XYTheta) getParameters().get(CommandConstants.REL_VELOCITY, XYTheta.class);
+		return getParameters().get(CommandConstants.REL_VELOCITY, XYTheta.class);
 	}
 
 	@Deprecated
@@ -76,7 +76,7 @@ public abstract class Motion<T extends Motion<T, E>, E extends MotionContainer<T
 
 	@Deprecated
 	public final double getMaxAcceleration() {
-		final XYTheta xyt = (XYTheta) getParameters().get(CommandConstants.REL_ACCELERATION, XYTheta.class);
+		final XYTheta xyt = getParameters().get(CommandConstants.REL_ACCELERATION, XYTheta.class);
 		return Math.max(xyt.getX(), Math.max(xyt.getY(), xyt.getTheta()));
 	}
 
@@ -87,7 +87,7 @@ public abstract class Motion<T extends Motion<T, E>, E extends MotionContainer<T
 	}
 
 	public final XYTheta getAccelerationOverride() {
-		return (XYTheta) getParameters().get(CommandConstants.REL_ACCELERATION, XYTheta.class);
+		return getParameters().get(CommandConstants.REL_ACCELERATION, XYTheta.class);
 	}
 
 	@Deprecated
@@ -100,7 +100,7 @@ public abstract class Motion<T extends Motion<T, E>, E extends MotionContainer<T
 	}
 
 	public final double getMaxDeceleration() {
-		final XYTheta xyt = (XYTheta) getParameters().get(CommandConstants.REL_DECELERATION, XYTheta.class);
+		final XYTheta xyt = getParameters().get(CommandConstants.REL_DECELERATION, XYTheta.class);
 		return Math.max(xyt.getX(), Math.max(xyt.getY(), xyt.getTheta()));
 	}
 
@@ -111,7 +111,7 @@ public abstract class Motion<T extends Motion<T, E>, E extends MotionContainer<T
 	}
 
 	public final XYTheta getDecelerationOverride() {
-		return (XYTheta) getParameters().get(CommandConstants.REL_DECELERATION,
+		return getParameters().get(CommandConstants.REL_DECELERATION,
 				XYTheta.class);
 	}
 
@@ -122,7 +122,7 @@ public abstract class Motion<T extends Motion<T, E>, E extends MotionContainer<T
 	}
 
 	public final XYTheta getVelocity() {
-		return (XYTheta) getParameters().get(CommandConstants.ABS_VELOCITY, XYTheta.class);
+		return getParameters().get(CommandConstants.ABS_VELOCITY, XYTheta.class);
 	}
 
 	public final T setAcceleration(final XYTheta acceleration) {
@@ -132,7 +132,7 @@ public abstract class Motion<T extends Motion<T, E>, E extends MotionContainer<T
 	}
 
 	public final XYTheta getAcceleration() {
-		return (XYTheta) getParameters().get(CommandConstants.ABS_ACCELERATION, XYTheta.class);
+		return getParameters().get(CommandConstants.ABS_ACCELERATION, XYTheta.class);
 	}
 
 	public final T setDeceleration(final XYTheta deceleration) {
@@ -142,7 +142,7 @@ public abstract class Motion<T extends Motion<T, E>, E extends MotionContainer<T
 	}
 
 	public final XYTheta getDeceleration() {
-		return (XYTheta) getParameters().get(CommandConstants.ABS_DECELERATION, XYTheta.class);
+		return getParameters().get(CommandConstants.ABS_DECELERATION, XYTheta.class);
 	}
 
 	/**
