@@ -294,8 +294,7 @@ public final class Vector2D implements Serializable, Comparable<Vector2D> {
 	public double[] toArray() {
 		// A new array is built on every call, so callers may modify it without affecting the
 		// vector.
-		double[] tempResults = { this.getX(), this.getY() };
-		return tempResults;
+		return new double[] { this.getX(), this.getY() };
 	}
 
 	@Override
