@@ -2,6 +2,7 @@ package com.quatelor.nav.rel;
 
 import com.quatelor.command.ICommand;
 import com.quatelor.nav.Pose;
+import com.quatelor.nav.command.CommandConstants;
 import com.quatelor.nav.command.Motion;
 import com.quatelor.parameters.IParameterMap;
 
@@ -63,8 +64,8 @@ public final class RelativeMotion extends Motion<RelativeMotion, RelativeMotionC
 	{
 		// Every new relative motion allows tracking and can be queued unless these flags are
 		// changed later.
-		paramHelper().setBoolean("trackingMotionAllowed", true, null);
-		paramHelper().setBoolean("queueableMotion", true, null);
+		paramHelper().setBoolean(CommandConstants.TRACKING_MOTION_ALLOWED, true, null);
+		paramHelper().setBoolean(CommandConstants.QUEUEABLE_MOTION, true, null);
 	}
 
 	/**
@@ -74,7 +75,7 @@ public final class RelativeMotion extends Motion<RelativeMotion, RelativeMotionC
 	 */
 	public Pose getGoalPose()
 	{
-		return getParameters().get("goalPose", Pose.class);
+		return getParameters().get(CommandConstants.GOAL_POSE, Pose.class);
 	}
 
 	/**
@@ -87,7 +88,7 @@ public final class RelativeMotion extends Motion<RelativeMotion, RelativeMotionC
 	 */
 	public RelativeMotion setGoalPose(Pose goal)
 	{
-		getParameters().replace("goalPose", goal);
+		getParameters().replace(CommandConstants.GOAL_POSE, goal);
 		return self();
 	}
 
@@ -98,7 +99,7 @@ public final class RelativeMotion extends Motion<RelativeMotion, RelativeMotionC
 	 */
 	public double getGoalAccuracyTrans()
 	{
-		return paramHelper().getDouble("goalAccuracyTranslational");
+		return paramHelper().getDouble(CommandConstants.GOAL_ACCURACY_TRANS);
 	}
 
 	/**
@@ -111,7 +112,7 @@ public final class RelativeMotion extends Motion<RelativeMotion, RelativeMotionC
 	public RelativeMotion setGoalAccuracyTrans(double accuracy)
 	{
 		// The value is in meters and is stored without a range check.
-		paramHelper().setDouble("goalAccuracyTranslational", accuracy, null);
+		paramHelper().setDouble(CommandConstants.GOAL_ACCURACY_TRANS, accuracy, null);
 		return self();
 	}
 
@@ -122,7 +123,7 @@ public final class RelativeMotion extends Motion<RelativeMotion, RelativeMotionC
 	 */
 	public double getGoalAccuracyRot()
 	{
-		return paramHelper().getDouble("goalAccuracyRotational");
+		return paramHelper().getDouble(CommandConstants.GOAL_ACCURACY_ROT);
 	}
 
 	/**
@@ -135,7 +136,7 @@ public final class RelativeMotion extends Motion<RelativeMotion, RelativeMotionC
 	public RelativeMotion setGoalAccuracyRot(double accuracy)
 	{
 		// The value is in radians and is stored without a range check.
-		paramHelper().setDouble("goalAccuracyRotational", accuracy, null);
+		paramHelper().setDouble(CommandConstants.GOAL_ACCURACY_ROT, accuracy, null);
 		return self();
 	}
 

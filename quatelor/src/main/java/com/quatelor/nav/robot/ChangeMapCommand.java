@@ -2,6 +2,7 @@ package com.quatelor.nav.robot;
 
 import com.quatelor.nav.command.Action;
 import com.quatelor.nav.command.ActionContainer;
+import com.quatelor.nav.command.CommandConstants;
 import com.quatelor.nav.command.NavExecutionResult;
 import com.quatelor.parameters.IParameterMap;
 
@@ -40,7 +41,7 @@ public final class ChangeMapCommand
 	public ChangeMapCommand setMapId(int mapId)
 	{
 		// The setter and getMapId must use the same key.
-		paramHelper().setInteger("ChangeMapId", mapId, null);
+		paramHelper().setInteger(CommandConstants.CHANGEMAP_ID, mapId, null);
 		return self();
 	}
 
@@ -51,7 +52,7 @@ public final class ChangeMapCommand
 	 */
 	public int getMapId()
 	{
-		return paramHelper().getInteger("ChangeMapId");
+		return paramHelper().getInteger(CommandConstants.CHANGEMAP_ID);
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package com.quatelor.nav.robot;
 import com.quatelor.nav.Pose;
 import com.quatelor.nav.command.Action;
 import com.quatelor.nav.command.ActionContainer;
+import com.quatelor.nav.command.CommandConstants;
 import com.quatelor.nav.command.NavExecutionResult;
 import com.quatelor.parameters.IParameterMap;
 
@@ -67,7 +68,7 @@ public final class LocalizeCommand
 	 */
 	public LocalizeCommand setPose(Pose newPose)
 	{
-		getParameters().replace("LocalizerPose", newPose);
+		getParameters().replace(CommandConstants.LOCALIZER_POSE, newPose);
 		return self();
 	}
 
@@ -78,7 +79,7 @@ public final class LocalizeCommand
 	 */
 	public Pose getPose()
 	{
-		return getParameters().get("LocalizerPose", Pose.class);
+		return getParameters().get(CommandConstants.LOCALIZER_POSE, Pose.class);
 	}
 
 	/**
@@ -97,9 +98,9 @@ public final class LocalizeCommand
 		if (sigmaTrans == null)
 		{
 			// Removal happens only when the key is present, so clearing twice is harmless.
-			if (getParameters().contains("SigmaTrans"))
+			if (getParameters().contains(CommandConstants.SIGMA_TRANS))
 			{
-				getParameters().remove("SigmaTrans");
+				getParameters().remove(CommandConstants.SIGMA_TRANS);
 			}
 			return self();
 		}
@@ -108,7 +109,7 @@ public final class LocalizeCommand
 			throw new IllegalArgumentException("The translational standard deviation must be nonnegative.");
 		}
 		// Zero is accepted as a standard deviation.
-		paramHelper().setDouble("SigmaTrans", sigmaTrans, null);
+		paramHelper().setDouble(CommandConstants.SIGMA_TRANS, sigmaTrans, null);
 		return self();
 	}
 
@@ -119,11 +120,11 @@ public final class LocalizeCommand
 	 */
 	public Double getSigmaTrans()
 	{
-		if (getParameters().contains("SigmaTrans"))
+		if (getParameters().contains(CommandConstants.SIGMA_TRANS))
 		{
 			// The value is read only when the key exists, so absence is reported as null and not
 			// as a default.
-			return paramHelper().getDouble("SigmaTrans");
+			return paramHelper().getDouble(CommandConstants.SIGMA_TRANS);
 		}
 		else
 		{
@@ -146,9 +147,9 @@ public final class LocalizeCommand
 		// it and throws NullPointerException.
 		if (sigmaRot == null)
 		{
-			if (getParameters().contains("SigmaRot"))
+			if (getParameters().contains(CommandConstants.SIGMA_ROT))
 			{
-				getParameters().remove("SigmaRot");
+				getParameters().remove(CommandConstants.SIGMA_ROT);
 			}
 			return self();
 		}
@@ -156,7 +157,7 @@ public final class LocalizeCommand
 		{
 			throw new IllegalArgumentException("The rotational standard deviation must be nonnegative.");
 		}
-		paramHelper().setDouble("SigmaRot", sigmaRot, null);
+		paramHelper().setDouble(CommandConstants.SIGMA_ROT, sigmaRot, null);
 		return self();
 
 	}
@@ -168,11 +169,11 @@ public final class LocalizeCommand
 	 */
 	public Double getSigmaRot()
 	{
-		if (getParameters().contains("SigmaRot"))
+		if (getParameters().contains(CommandConstants.SIGMA_ROT))
 		{
 			// The value is read only when the key exists, so absence is reported as null and not
 			// as a default.
-			return paramHelper().getDouble("SigmaRot");
+			return paramHelper().getDouble(CommandConstants.SIGMA_ROT);
 		}
 		else
 		{

@@ -1,6 +1,7 @@
 package com.quatelor.nav.standby;
 
 import com.quatelor.nav.command.Action;
+import com.quatelor.nav.command.CommandConstants;
 import com.quatelor.parameters.IParameterMap;
 
 public class WakeUpCommand extends Action<WakeUpCommand, WakeUpCommandContainer> {
@@ -32,8 +33,8 @@ public class WakeUpCommand extends Action<WakeUpCommand, WakeUpCommandContainer>
 	public WakeUpCommand withoutTimeout() {
 		// Sets noTimeout and also drops any stored "timeout" entry.
 		setNoTimeout(true);
-		if (getParameters().contains("timeout")) {
-			getParameters().remove("timeout");
+		if (getParameters().contains(CommandConstants.TIMEOUT)) {
+			getParameters().remove(CommandConstants.TIMEOUT);
 		}
 		return this;
 	}
