@@ -34,12 +34,12 @@ public final class HonkAction extends Action<HonkAction, ActionContainer<HonkAct
 		setHonkIsOn(honkCommand == HonkCommand.ON);
 	}
 
-	private void setHonkIsOn(final boolean b)
+	private void setHonkIsOn(final boolean isOn)
 	{
-		_isOn = b;
+		_isOn = isOn;
 		// The field and the parameter map entry are written together, so the getter and the map
 		// stay in agreement.
-		paramHelper().setBoolean(HonkActionConstants.PARAM_MAP_KEY_IS_ON, b, null);
+		paramHelper().setBoolean(HonkActionConstants.PARAM_MAP_KEY_IS_ON, isOn, null);
 	}
 
 	private HonkAction(final IParameterMap parameters)
@@ -50,16 +50,16 @@ public final class HonkAction extends Action<HonkAction, ActionContainer<HonkAct
 	/**
 	 * If set true, the honking will repeat for the given duration time and pauses for a short period before starting again.
 	 * 
-	 * @param b
+	 * @param isContinuous
 	 *            - The honking is continuously repeated.
 	 * 
 	 * @return this action
 	 */
-	public HonkAction setContinuous(final boolean b)
+	public HonkAction setContinuous(final boolean isContinuous)
 	{
-		_isContinuous = b;
+		_isContinuous = isContinuous;
 		// The value is stored under IS_CONTINUOUS in the parameter map as well as in the field.
-		paramHelper().setBoolean(HonkActionConstants.PARAM_MAP_KEY_IS_CONTINUOUS, b, null);
+		paramHelper().setBoolean(HonkActionConstants.PARAM_MAP_KEY_IS_CONTINUOUS, isContinuous, null);
 		return self();
 	}
 
