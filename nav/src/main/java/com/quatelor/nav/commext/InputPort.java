@@ -9,8 +9,8 @@ public interface InputPort<T>
 	/**
 	 * Sets the receiver of the object to feed the object with input.
 	 * 
-	 * @param msg {@link MessageHandler}
+	 * @param handler {@link MessageHandler}
 	 */
-	public void setReceiver(MessageHandler<? super T> msg);
+	public void setReceiver(MessageHandler<? super T> handler);
 	
 }

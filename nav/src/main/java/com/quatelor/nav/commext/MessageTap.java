@@ -9,8 +9,8 @@ public interface MessageTap<M>
 	/**
 	 * Sets the interceptor that gets to see the messages passing this object.
 	 * 
-	 * @param msg {@link MessageInterceptor}
+	 * @param interceptor {@link MessageInterceptor}
 	 */
-	public void setMessageInterceptor(MessageInterceptor<M> msg);
+	public void setMessageInterceptor(MessageInterceptor<M> interceptor);
 	
 }

@@ -6,15 +6,15 @@ public class TappedLayer<M> extends AbstractHandlerLayer<M> implements MessageTa
 	private MessageInterceptor<M>	_interceptor	= NullMessageInterceptor.inst();
 	
 	@Override
-	public void setMessageInterceptor(MessageInterceptor<M> msg)
+	public void setMessageInterceptor(MessageInterceptor<M> interceptor)
 	{
-		if (msg == null)
+		if (interceptor == null)
 		{
 			_interceptor = NullMessageInterceptor.inst();
 		}
 		else
 		{
-			_interceptor = msg;
+			_interceptor = interceptor;
 		}
 	}
 	

@@ -130,18 +130,18 @@ public class TypedInputPortAdapter<M> extends AbstractInputPort<M> implements Ty
 	}
 	
 	@Override
-	public <N extends M> void addReceiver(Class<N> msgType, MessageHandler<? super N> msg)
+	public <N extends M> void addReceiver(Class<N> msgType, MessageHandler<? super N> handler)
 	{
-		_handlerMap.put(msgType, msg);
+		_handlerMap.put(msgType, handler);
 	}
 	
 	/**
 	 * Unregisters a message handler from a specific type of message.
 	 */
 	@Override
-	public <N extends M> void removeReceiver(Class<N> msgType, MessageHandler<? super N> msg)
+	public <N extends M> void removeReceiver(Class<N> msgType, MessageHandler<? super N> handler)
 	{
-		_handlerMap.remove(msgType, msg);
+		_handlerMap.remove(msgType, handler);
 	}
 	
 }

@@ -5,7 +5,7 @@ import java.util.Set;
 public class TypedMessageTapAdapter<M> implements MessageInterceptor<M>, TypedMessageTap<M>
 {
 	
-	private final InheritanceClassMap<MessageInterceptor<?>>	_handlerMap			= new InheritanceClassMap<>();
+	private final InheritanceClassMap<MessageInterceptor<?>>	_interceptorMap			= new InheritanceClassMap<>();
 	private MessageInterceptor<M>								_interceptor	= NullMessageInterceptor.inst();
 	
 	/**
@@ -21,41 +21,41 @@ public class TypedMessageTapAdapter<M> implements MessageInterceptor<M>, TypedMe
 		// it.
 		intercept |= _interceptor.intercept(message);
 		
-		if (_handlerMap.isEmpty())
+		if (_interceptorMap.isEmpty())
 			return intercept;
 		
-		Set<MessageInterceptor<?>> interceptors = _handlerMap.get(message);
-		for (MessageInterceptor<?> handler : interceptors)
+		Set<MessageInterceptor<?>> interceptors = _interceptorMap.get(message);
+		for (MessageInterceptor<?> interceptor : interceptors)
 		{
-			intercept |= ((MessageInterceptor) handler).intercept(message);
+			intercept |= ((MessageInterceptor) interceptor).intercept(message);
 		}
 		
 		return intercept;
 	}
 	
 	@Override
-	public void setMessageInterceptor(MessageInterceptor<M> handler)
+	public void setMessageInterceptor(MessageInterceptor<M> interceptor)
 	{
-		if (handler == null)
+		if (interceptor == null)
 		{
 			_interceptor = NullMessageInterceptor.inst();
 		}
 		else
 		{
-			_interceptor = handler;
+			_interceptor = interceptor;
 		}
 	}
 	
 	@Override
-	public <N extends M> void addMessageInterceptor(Class<N> msgType, MessageInterceptor<? super N> handler)
+	public <N extends M> void addMessageInterceptor(Class<N> msgType, MessageInterceptor<? super N> interceptor)
 	{
-		_handlerMap.put(msgType, handler);
+		_interceptorMap.put(msgType, interceptor);
 	}
 	
 	@Override
-	public <N extends M> void removeMessageInterceptor(Class<N> msgType, MessageInterceptor<? super N> handler)
+	public <N extends M> void removeMessageInterceptor(Class<N> msgType, MessageInterceptor<? super N> interceptor)
 	{
-		_handlerMap.remove(msgType, handler);
+		_interceptorMap.remove(msgType, interceptor);
 	}
 	
 }
