@@ -12,10 +12,10 @@ public interface ObjectMap<K> extends ObjectMapAccess<K> {
 	 * 
 	 * @param key
 	 *            Key.
-	 * @param name
+	 * @param value
 	 *            New object.
 	 */
-	void put(K key, Object name);
+	void put(K key, Object value);
 
 	/**
 	 * Remove the object from this key.
