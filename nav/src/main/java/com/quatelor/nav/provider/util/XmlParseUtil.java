@@ -166,9 +166,9 @@ public class XmlParseUtil {
         if (string.charAt(startIndex) != '<') {
             return false;
         }
-        String readTaq = readWord(string, startIndex + 1);
+        String readTag = readWord(string, startIndex + 1);
 
-        return tag.equals(readTaq);
+        return tag.equals(readTag);
     }
 
     /**
@@ -248,19 +248,19 @@ public class XmlParseUtil {
 
         int openIndex = -1;
         int closeIndex = -1;
-        int closeIndex1 = -1;
-        int closeIndex2 = -1;
+        int emptyTagCloseIndex = -1;
+        int endTagIndex = -1;
         int startIndex = beginIndex;
         int endTagLen = 0;
 
         // Stack of tags that are opened but not yet closed. The top is the innermost tag, whose
         // closing is searched next.
-        Deque<TextMark> opendTag = new ArrayDeque<TextMark>();
-        opendTag.push(new TextMark(tag, beginIndex));
+        Deque<TextMark> openTags = new ArrayDeque<TextMark>();
+        openTags.push(new TextMark(tag, beginIndex));
 
-        while (!opendTag.isEmpty()) {
+        while (!openTags.isEmpty()) {
             if (errorDescriptor != null) {
-                errorDescriptor.set(opendTag.peek());
+                errorDescriptor.set(openTags.peek());
             }
 
             startIndex++;
@@ -281,24 +281,24 @@ public class XmlParseUtil {
             }
 
             if (closeIndex == -1) {
-                closeIndex1 = string.indexOf("/>", startIndex);
+                emptyTagCloseIndex = string.indexOf("/>", startIndex);
                 endTagLen = 2; // "/>".length();
 
                 // The closings considered are the next "/>" anywhere and the exact "</name>" of
                 // the innermost tag.
-                closeIndex2 = string.indexOf("</" + opendTag.peek()._text + ">", startIndex);
+                endTagIndex = string.indexOf("</" + openTags.peek()._text + ">", startIndex);
 
                 // Math.min returns -1 when either index is missing, so the next step falls back to
                 // whichever one was found.
-                closeIndex = Math.min(closeIndex1, closeIndex2);
+                closeIndex = Math.min(emptyTagCloseIndex, endTagIndex);
 
                 if (closeIndex == -1) {
-                    closeIndex = closeIndex1 == -1 ? closeIndex2 : closeIndex1;
+                    closeIndex = emptyTagCloseIndex == -1 ? endTagIndex : emptyTagCloseIndex;
                 }
 
-                if (closeIndex == closeIndex2) {
+                if (closeIndex == endTagIndex) {
                     // For example, "</Pose>" is 3 + 4 = 7 characters.
-                    endTagLen = 3 + opendTag.peek()._text.length();
+                    endTagLen = 3 + openTags.peek()._text.length();
                 }
             }
 
@@ -321,11 +321,11 @@ public class XmlParseUtil {
             // innermost one.
             if (startIndex == openIndex) {
                 String newTag = readWord(string, openIndex + 1);
-                opendTag.push(new TextMark(newTag, openIndex));
+                openTags.push(new TextMark(newTag, openIndex));
                 openIndex = -1;
                 closeIndex = -1;
             } else {
-                opendTag.pop();
+                openTags.pop();
 
                 closeIndex = -1;
             }
