@@ -498,7 +498,6 @@ public class XmlParseUtil {
      * @return List of all top level tags in the given string.
      */
     public static List<String> getTopLevelTags(String string, int startIndex) {
-        String content = string;
         List<String> ret = new ArrayList<String>();
 
         // This is a case for:
@@ -508,7 +507,7 @@ public class XmlParseUtil {
             return ret;
         }
         // charAt throws when startIndex is past the end.
-        if (content == null || content.charAt(startIndex) != '<') {
+        if (string == null || string.charAt(startIndex) != '<') {
             return ret;
         }
 
@@ -516,7 +515,7 @@ public class XmlParseUtil {
 
         int nextOpenTagIndex = startIndex;
         do {
-            int closeTag = getCorrespondingTagClose(content, nextOpenTagIndex, tagString, null);
+            int closeTag = getCorrespondingTagClose(string, nextOpenTagIndex, tagString, null);
             // malformed xml: stop instead of searching again from the beginning
             if (closeTag == -1) {
                 break;
@@ -524,7 +523,7 @@ public class XmlParseUtil {
             ret.add(tagString.get());
             // The search continues behind the tag just read, so nested tags are not returned
             // separately.
-            nextOpenTagIndex = getNextTagOpen(content, closeTag);
+            nextOpenTagIndex = getNextTagOpen(string, closeTag);
         } while (nextOpenTagIndex >= 0);
 
         return ret;
