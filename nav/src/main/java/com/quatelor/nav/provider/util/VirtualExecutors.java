@@ -113,8 +113,7 @@ public final class VirtualExecutors {
             // The job is submitted at once only when the queue was empty; otherwise removeJob
             // submits it when it reaches the front.
             if (_jobs.size() == 1) {
-                Future<T> future = _exec.submit(callable);
-                deferredFuture._realFuture = future;
+                deferredFuture._realFuture = _exec.submit(callable);
             }
 
             return deferredFuture;
