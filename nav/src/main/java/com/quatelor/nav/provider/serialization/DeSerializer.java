@@ -173,8 +173,7 @@ public class DeSerializer implements StringSerializable {
 
 	public static Class<?> loadClass(ClassLoader classLoader, String fqcn){
 		try {
-			Class<?> clazz = classLoader.loadClass(fqcn);
-			return clazz;
+			return classLoader.loadClass(fqcn);
 		} catch (ClassNotFoundException ex) {
 			throw new IllegalStateException(UNEXPECTED_ERROR + fqcn + "'.", ex);  //$NON-NLS-1$
 		}
@@ -262,8 +261,7 @@ public class DeSerializer implements StringSerializable {
 			//let create the type key and ignore the problem. 
 		}
 
-		String clazzName = createTypeKey(toSerialize);
-		return clazzName;
+		return createTypeKey(toSerialize);
 	}
 
 	protected <T> T callNearestMethod(String methodName, Object parameter){
@@ -571,7 +569,7 @@ public class DeSerializer implements StringSerializable {
 		}
 
 		try {
-			return (T) createInstance(typeclass, new Class[]{String.class},serializedValue);
+			return createInstance(typeclass, new Class[]{String.class},serializedValue);
 		}catch (IllegalStateException x) {
 			LOG.debug("No such constructor",x);
 			throw new IllegalArgumentException("Property of type '" + typeclass.getName() + "' could not be deserialized");
