@@ -35,8 +35,8 @@ public class NavParamStringMap extends ObjectMapWrapper<String> implements NavPa
 		// Writes "KEY=value;" per entry in HashMap order. A key or value containing ';' or '='
 		// does not load back intact.
 		for (final Map.Entry<String, Object> entry : this._map.entrySet()) {
-			sb.append(entry.getKey()).append("=")
-					.append(entry.getValue().toString()).append(";");
+			sb.append(entry.getKey()).append(NavActionExchangeTypes.KEYVALUESEPARATOR)
+					.append(entry.getValue().toString()).append(NavActionExchangeTypes.SEPARATOR);
 		}
 
 		return sb.toString();
@@ -50,8 +50,8 @@ public class NavParamStringMap extends ObjectMapWrapper<String> implements NavPa
 	public static NavParamStringMap createActionParams(final String actionName, final int version) {
 		final NavParamStringMap result = new NavParamStringMap();
 
-		result.put("SKILL", actionName);
-		result.put("VERSION", Integer.valueOf(version));
+		result.put(NavActionExchangeTypes.COMMON_ACTIONTYPE, actionName);
+		result.put(NavActionExchangeTypes.COMMON_VERSION, Integer.valueOf(version));
 
 		return result;
 	}
@@ -265,7 +265,7 @@ public class NavParamStringMap extends ObjectMapWrapper<String> implements NavPa
 	 * "a=1;b=x" loads as {A=1, B=x}. Keys are upper-cased and values are kept verbatim.
 	 */
 	public static NavParamStringMap loadFromString(final String encodedMap) {
-		return NavParamStringMap.loadFromString(encodedMap, ";", "=");
+		return NavParamStringMap.loadFromString(encodedMap, NavActionExchangeTypes.SEPARATOR, NavActionExchangeTypes.KEYVALUESEPARATOR);
 	}
 
 	private static NavParamStringMap loadFromString(final String encodedMap, final String entrySeparator,
@@ -273,7 +273,7 @@ public class NavParamStringMap extends ObjectMapWrapper<String> implements NavPa
 		final NavParamStringMap map = new NavParamStringMap();
 
 		// A null string passes these checks and then throws NullPointerException at length().
-		if (!("NA".equalsIgnoreCase(encodedMap)) && !("none".equalsIgnoreCase(encodedMap)) && !("NYA".equalsIgnoreCase(encodedMap))) {
+		if (!(EMPTY.equalsIgnoreCase(encodedMap)) && !("none".equalsIgnoreCase(encodedMap)) && !("NYA".equalsIgnoreCase(encodedMap))) {
 
 			// Only the first character of each separator is used.
 			final char esep = entrySeparator.charAt(0);
@@ -328,7 +328,7 @@ public class NavParamStringMap extends ObjectMapWrapper<String> implements NavPa
 		final StringBuilder sb = new StringBuilder();
 
 		for (final String key : this._map.keySet()) {
-			sb.append(key).append("=").append(this._map.get(key)).append(";");
+			sb.append(key).append(NavActionExchangeTypes.KEYVALUESEPARATOR).append(this._map.get(key)).append(NavActionExchangeTypes.SEPARATOR);
 		}
 
 		return sb.toString();
