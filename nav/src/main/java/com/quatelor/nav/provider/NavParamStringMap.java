@@ -313,9 +313,7 @@ public class NavParamStringMap extends ObjectMapWrapper<String> implements NavPa
 						value = encodedMap.substring(startValue);
 					}
 
-					// The Object cast selects put(String, Object), which stores the value's
-					// toString form.
-					map.put(key.toUpperCase(), (Object) value);
+					map.put(key.toUpperCase(), value);
 				}
 			}
 		}
