@@ -70,9 +70,9 @@ public enum RobotJobState {
 	/**
 	 * An unknown id returns INVALID instead of throwing, so it reads as an error end state.
 	 */
-	public static RobotJobState fromId(final int commandId) {
+	public static RobotJobState fromId(final int id) {
 		for (final RobotJobState type : _types) {
-			if (type._id == commandId) {
+			if (type._id == id) {
 				return type;
 			}
 		}
