@@ -61,7 +61,7 @@ public class NavObjectInfo
 	/**
 	 * Returned by getTemplateId when no id is stored, so a stored -1 reads the same as none.
 	 */
-	private static final int TEMPLATE_ID = -1;
+	private static final int NO_TEMPLATE_ID = -1;
 
 	/**
 	 * Helper class to create a key: the user-key might clash with
@@ -166,7 +166,7 @@ public class NavObjectInfo
 
 		// Skipped when unset, so the copy also has no KEY_TEMPLATE_ID entry instead of a stored
 		// -1.
-		if (toClone.getTemplateId() != TEMPLATE_ID)
+		if (toClone.getTemplateId() != NO_TEMPLATE_ID)
 		{
 			setTemplateId(toClone.getTemplateId());
 		}
@@ -294,7 +294,7 @@ public class NavObjectInfo
 		Object templateId = getAttribute(KEY_TEMPLATE_ID);
 
 		// Only setTemplateId(int) writes this key, so the cast to Integer holds.
-		return templateId == null ? TEMPLATE_ID : ((Integer) templateId);
+		return templateId == null ? NO_TEMPLATE_ID : ((Integer) templateId);
 	}
 
 	public void setHeight(Double height)
