@@ -340,7 +340,7 @@ public class NavObjectInfo
 	 */
 	public Double getMaxCentripetalForce()
 	{
-		return ((Double) getAttribute(KEY_MAX_CENTRIPETAL_FORCE));
+		return getAttribute(KEY_MAX_CENTRIPETAL_FORCE);
 	}
 
 	/**
@@ -367,7 +367,7 @@ public class NavObjectInfo
 	 */
 	public Double getMaxVelocityTrans()
 	{
-		return ((Double) getAttribute(KEY_MAX_VELOCITY_TRANS));
+		return getAttribute(KEY_MAX_VELOCITY_TRANS);
 	}
 
 	/**
@@ -393,7 +393,7 @@ public class NavObjectInfo
 	 */
 	public Double getMaxVelocityRot()
 	{
-		return ((Double) getAttribute(KEY_MAX_VELOCITY_ROT));
+		return getAttribute(KEY_MAX_VELOCITY_ROT);
 	}
 
 	/**
@@ -418,7 +418,7 @@ public class NavObjectInfo
 	 */
 	public Double getMaxAccelerationTrans()
 	{
-		return ((Double) getAttribute(KEY_MAX_ACCELERATION_TRANS));
+		return getAttribute(KEY_MAX_ACCELERATION_TRANS);
 	}
 
 	/**
@@ -444,7 +444,7 @@ public class NavObjectInfo
 	 */
 	public Double getMaxAccelerationRot()
 	{
-		return ((Double) getAttribute(KEY_MAX_ACCELERATION_ROT));
+		return getAttribute(KEY_MAX_ACCELERATION_ROT);
 	}
 
 	/**
@@ -469,7 +469,7 @@ public class NavObjectInfo
 	 */
 	public Double getMaxDecelerationTrans()
 	{
-		return ((Double) getAttribute(KEY_MAX_DECELERATION_TRANS));
+		return getAttribute(KEY_MAX_DECELERATION_TRANS);
 	}
 
 	/**
@@ -495,7 +495,7 @@ public class NavObjectInfo
 	 */
 	public Double getMaxDecelerationRot()
 	{
-		return ((Double) getAttribute(KEY_MAX_DECELERATION_ROT));
+		return getAttribute(KEY_MAX_DECELERATION_ROT);
 	}
 
 	/**
