@@ -85,11 +85,11 @@ public class ShapeConverter
      * Rotates about the local origin first, then translates. Example: (1,0) with theta π/2 and
      * offset (2,3) becomes (0,1), then (2,4).
      */
-    private static Coordinate getTransformedPoint(final Point2D point2, double x, double y, double theta){
+    private static Coordinate getTransformedPoint(final Point2D point, double x, double y, double theta){
         final double c = Math.cos(theta);
         final double s = Math.sin(theta);
-        double p_X = point2.getX();
-        double p_Y = point2.getY();
+        double p_X = point.getX();
+        double p_Y = point.getY();
 
         // calc rotation
         double rotatedX = c * p_X - s * p_Y;
@@ -101,7 +101,6 @@ public class ShapeConverter
         //calc translation
         p_X += x; p_Y += y;
 
-        Coordinate point = new Coordinate(p_X, p_Y);
-        return point;
+        return new Coordinate(p_X, p_Y);
     }
 }
