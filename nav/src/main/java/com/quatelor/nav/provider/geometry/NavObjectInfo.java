@@ -61,7 +61,7 @@ public class NavObjectInfo
 	/**
 	 * Returned by getTemplateId when no id is stored, so a stored -1 reads the same as none.
 	 */
-	private static final int TEMPLATE_ID = -1;
+	private static final int NO_TEMPLATE_ID = -1;
 
 	/**
 	 * Helper class to create a key: the user-key might clash with
@@ -166,7 +166,7 @@ public class NavObjectInfo
 
 		// Skipped when unset, so the copy also has no KEY_TEMPLATE_ID entry instead of a stored
 		// -1.
-		if (toClone.getTemplateId() != TEMPLATE_ID)
+		if (toClone.getTemplateId() != NO_TEMPLATE_ID)
 		{
 			setTemplateId(toClone.getTemplateId());
 		}
@@ -294,7 +294,7 @@ public class NavObjectInfo
 		Object templateId = getAttribute(KEY_TEMPLATE_ID);
 
 		// Only setTemplateId(int) writes this key, so the cast to Integer holds.
-		return templateId == null ? TEMPLATE_ID : ((Integer) templateId);
+		return templateId == null ? NO_TEMPLATE_ID : ((Integer) templateId);
 	}
 
 	public void setHeight(Double height)
@@ -340,7 +340,7 @@ public class NavObjectInfo
 	 */
 	public Double getMaxCentripetalForce()
 	{
-		return ((Double) getAttribute(KEY_MAX_CENTRIPETAL_FORCE));
+		return getAttribute(KEY_MAX_CENTRIPETAL_FORCE);
 	}
 
 	/**
@@ -367,7 +367,7 @@ public class NavObjectInfo
 	 */
 	public Double getMaxVelocityTrans()
 	{
-		return ((Double) getAttribute(KEY_MAX_VELOCITY_TRANS));
+		return getAttribute(KEY_MAX_VELOCITY_TRANS);
 	}
 
 	/**
@@ -393,7 +393,7 @@ public class NavObjectInfo
 	 */
 	public Double getMaxVelocityRot()
 	{
-		return ((Double) getAttribute(KEY_MAX_VELOCITY_ROT));
+		return getAttribute(KEY_MAX_VELOCITY_ROT);
 	}
 
 	/**
@@ -418,7 +418,7 @@ public class NavObjectInfo
 	 */
 	public Double getMaxAccelerationTrans()
 	{
-		return ((Double) getAttribute(KEY_MAX_ACCELERATION_TRANS));
+		return getAttribute(KEY_MAX_ACCELERATION_TRANS);
 	}
 
 	/**
@@ -444,7 +444,7 @@ public class NavObjectInfo
 	 */
 	public Double getMaxAccelerationRot()
 	{
-		return ((Double) getAttribute(KEY_MAX_ACCELERATION_ROT));
+		return getAttribute(KEY_MAX_ACCELERATION_ROT);
 	}
 
 	/**
@@ -469,7 +469,7 @@ public class NavObjectInfo
 	 */
 	public Double getMaxDecelerationTrans()
 	{
-		return ((Double) getAttribute(KEY_MAX_DECELERATION_TRANS));
+		return getAttribute(KEY_MAX_DECELERATION_TRANS);
 	}
 
 	/**
@@ -495,7 +495,7 @@ public class NavObjectInfo
 	 */
 	public Double getMaxDecelerationRot()
 	{
-		return ((Double) getAttribute(KEY_MAX_DECELERATION_ROT));
+		return getAttribute(KEY_MAX_DECELERATION_ROT);
 	}
 
 	/**
