@@ -42,12 +42,12 @@ public abstract class AbstractMsgEncoder<T> extends Encoder<T, ByteBuffer>
     private void encodePlain(T in, ByteBuffer out) throws EncoderException
     {
         MsgBufferWriter bufferWriter = new MsgBufferWriter(out);
-        bufferWriter.putBytes("fdifdi".getBytes());
+        bufferWriter.putBytes(MsgConstants.HEADER.getBytes());
 
         bufferWriter.putMsgEncryptionType(MsgEncryptionType.PLAIN);
         bufferWriter.putMsgType(_msgType);
         encodeImpl(in, bufferWriter);
-        bufferWriter.putBytes("idfidf".getBytes());
+        bufferWriter.putBytes(MsgConstants.FOOTER.getBytes());
 
     }
 
@@ -61,7 +61,7 @@ public abstract class AbstractMsgEncoder<T> extends Encoder<T, ByteBuffer>
                     + "The encryption state is not valid (Key exchange might have failed)");
         }
         MsgBufferWriter bufferWriter = new MsgBufferWriter(out);
-        bufferWriter.putBytes("fdifdi".getBytes());
+        bufferWriter.putBytes(MsgConstants.HEADER.getBytes());
         bufferWriter.putMsgEncryptionType(MsgEncryptionType.ENCRYPTED);
 
         // The scratch buffer is sized to the space left in out. It uses the same byte order so
@@ -85,7 +85,7 @@ public abstract class AbstractMsgEncoder<T> extends Encoder<T, ByteBuffer>
             throw new EncoderException("Failed to encrypt message", e);
         }
 
-        bufferWriter.putBytes("idfidf".getBytes());
+        bufferWriter.putBytes(MsgConstants.FOOTER.getBytes());
 
     }
 
