@@ -41,7 +41,7 @@ public final class CommandedVelocity {
     public CommandedVelocity(CommandedVelocity cmdVeloToCopy) {
         // Copies the pose so the copy and the source never share one mutable Pose.
         this._cmdVelocity = new Pose(cmdVeloToCopy._cmdVelocity);
-        this._timestamp = new Double(cmdVeloToCopy._timestamp);
+        this._timestamp = cmdVeloToCopy._timestamp;
     }
 
     /**

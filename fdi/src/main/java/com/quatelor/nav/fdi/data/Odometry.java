@@ -47,7 +47,7 @@ public final class Odometry {
         // Copies both poses so the new object shares no mutable state with the source.
         this._pose = new Pose(odoToCopy._pose);
         this._velocity = new Pose(odoToCopy._velocity);
-        this._timestamp = new Double(odoToCopy._timestamp);
+        this._timestamp = odoToCopy._timestamp;
     }
 
     /**

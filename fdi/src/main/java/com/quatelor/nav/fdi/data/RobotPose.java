@@ -40,7 +40,7 @@ public final class RobotPose {
     public RobotPose(RobotPose robotPose) {
         // Copies the pose so the copy and the source do not share one Pose.
         this._robotPose = new Pose(robotPose._robotPose);
-        this._timestamp = new Double(robotPose._timestamp);
+        this._timestamp = robotPose._timestamp;
     }
 
     /**
