@@ -12,8 +12,7 @@ public class KeepAliveMsgDecoder extends AbstractPlainMsgDecoder<KeepAliveMsg>
     @Override
     protected KeepAliveMsg decodeImpl(MsgBufferReader in)
     {
-        KeepAliveMsg msg = new KeepAliveMsg();
-        return msg;
+        return new KeepAliveMsg();
     }
 
 }

@@ -40,9 +40,8 @@ public class LaserScanMsgDecoder extends AbstractPlainMsgDecoder<LaserScanMsg>
     {
         // Java evaluates arguments left to right, so the reads follow the encoder's layout of one
         // int, five doubles and one int.
-        LaserConfig config = new LaserConfig(in.getInt(), in.getDouble(), in.getDouble(), in.getDouble(),
+        return new LaserConfig(in.getInt(), in.getDouble(), in.getDouble(), in.getDouble(),
                 in.getDouble(), in.getDouble(), in.getInt());
-        return config;
     }
 
     /**

@@ -10,7 +10,6 @@ public class RequestRobotConfigMsgDecoder extends AbstractPlainMsgDecoder<Reques
 	 */
 	@Override
 	protected RequestRobotConfigMsg decodeImpl(MsgBufferReader in) {
-		RequestRobotConfigMsg msg = new RequestRobotConfigMsg();
-		return msg;
+		return new RequestRobotConfigMsg();
 	}
 }
