@@ -75,7 +75,7 @@ public class TopologyGraphTest
     private TopologyEdge _e17;
     private TopologyEdge _e7dock;
 
-    /** The J007-1 build: graph 5, node 1 created, "Dock" added, edges 1->7 (7 added by the edge) and 7->Dock. */
+    /** Builds graph 5: node 1 created, "Dock" added, edges 1->7 (7 added by the edge) and 7->Dock. */
     private Recorder build()
     {
         _graph = TopologyGraph.withId(5);
