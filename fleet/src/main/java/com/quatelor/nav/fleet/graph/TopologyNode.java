@@ -37,7 +37,7 @@ public final class TopologyNode extends TopologyNodeId {
    */
   public static TopologyNode withName(String nodeName) {
     // Nodes made by name get id 0, so the name is what tells them apart.
-    TopologyNode newNode = new TopologyNode(0);
+    TopologyNode newNode = new TopologyNode(TopologyGraph.INVALID_ID);
     newNode.getProperties().add(new NodeName(nodeName));
     return newNode;
   }

@@ -36,7 +36,7 @@ public abstract class TopologyNodeId {
   protected TopologyNodeId(int nodeId) {
     _nodeId = nodeId;
     // Graph id defaults to 0, so getGraphId always finds a value; 0 means no graph id was given.
-    TopologyHelper.setGraphId(_tags, 0);
+    TopologyHelper.setGraphId(_tags, TopologyGraph.INVALID_ID);
   }
 
   /**
