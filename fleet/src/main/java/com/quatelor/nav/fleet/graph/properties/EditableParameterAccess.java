@@ -1,5 +1,6 @@
 package com.quatelor.nav.fleet.graph.properties;
 
+import com.quatelor.nav.fleet.graph.properties.lang.MessageConst;
 import com.quatelor.nav.fleet.graph.properties.lang.Messages;
 
 import java.lang.reflect.Constructor;
@@ -67,10 +68,11 @@ public final class EditableParameterAccess {
       _setter = setter;
       _parameterType = type;
       _name = accessorName;
-      String baseKey = propertyType.getSimpleName() + "_" + accessorName + "_";
-      String displayNameKey = baseKey + "name";
+      String baseKey = propertyType.getSimpleName() + MessageConst.SEPARATOR + accessorName
+          + MessageConst.SEPARATOR;
+      String displayNameKey = baseKey + MessageConst.NAME;
       _displayName = Messages.getString(displayNameKey);
-      String descKey = baseKey + "desc";
+      String descKey = baseKey + MessageConst.DESCRIPTION;
       _description = Messages.getString(descKey);
       _nullable = nullable;
       _range = range;
