@@ -102,7 +102,7 @@ public class GraphMotion extends AbstractParameterizable {
 
         @Override
         public TopologyNodeParameter copy() {
-            return new TopologyNodeParameter((TopologyNode) getValue());
+            return new TopologyNodeParameter(getValue());
         }
 
         @Override
@@ -147,7 +147,7 @@ public class GraphMotion extends AbstractParameterizable {
     }
 
     public final GraphMotionIdentifier getIdentifier() {
-        return (GraphMotionIdentifier) getParameters().get(
+        return getParameters().get(
                 IDENTIFIER,
                 GraphMotionIdentifier.class);
     }
@@ -171,9 +171,9 @@ public class GraphMotion extends AbstractParameterizable {
     }
 
     public final DispatcherFilter getResourceFilter() {
-        return ((ResourceFilterParameter) getParameters().get(
+        return getParameters().get(
                 RESOURCE_FILTER,
-                ResourceFilterParameter.class)).getValue();
+                ResourceFilterParameter.class).getValue();
     }
 
     public GraphMotion setResourceFilter(DispatcherFilter filter) {
@@ -188,9 +188,9 @@ public class GraphMotion extends AbstractParameterizable {
     }
 
     public final TopologyGraph getGraph() {
-        return ((TopologyGraphParameter) getParameters().get(
+        return getParameters().get(
                 GRAPH,
-                TopologyGraphParameter.class)).getValue();
+                TopologyGraphParameter.class).getValue();
     }
 
     public GraphMotion setGraph(TopologyGraph graph) {
@@ -204,9 +204,9 @@ public class GraphMotion extends AbstractParameterizable {
     }
 
     public final TopologyNode getGoalNode() {
-        return ((TopologyNodeParameter) getParameters().get(
+        return getParameters().get(
                 GOAL_NODE,
-                TopologyNodeParameter.class)).getValue();
+                TopologyNodeParameter.class).getValue();
     }
 
     public GraphMotion setGoalNode(TopologyNodeId goal) {
@@ -236,7 +236,7 @@ public class GraphMotion extends AbstractParameterizable {
 
     public final Double getGoalOrientation() {
         // tryGet is used because the orientation is optional; null means it was never set.
-        DoubleParameter param = (DoubleParameter) getParameters().tryGet(
+        DoubleParameter param = getParameters().tryGet(
                 GOAL_ORIENTATION,
                 DoubleParameter.class);
         if (param == null) {
