@@ -76,7 +76,7 @@ public class TopologyEdge extends DefaultEdge<TopologyNode> {
 	 */
 	public String getCustomUserData() {
     	if(_properties.containsAny(CustomUserData.class)) {
-    		return _properties.<CustomUserData>get(CustomUserData.class).getValue();
+    		return _properties.get(CustomUserData.class).getValue();
     	}
     	return null;
     }
