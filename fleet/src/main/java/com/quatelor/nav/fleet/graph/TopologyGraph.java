@@ -221,11 +221,11 @@ public class TopologyGraph extends AbstractBaseListenableGraph<TopologyNode, Top
 		} catch (IllegalArgumentException e) {
 			// no graph id
 		}
-		TopologyNode newNode = getNode(node.getId());
-		if(newNode == null && node.hasName()) {
-			newNode = getNode(node.getName());
+		TopologyNode graphNode = getNode(node.getId());
+		if(graphNode == null && node.hasName()) {
+			graphNode = getNode(node.getName());
 		}
-		return newNode;
+		return graphNode;
 	}
 
 	/**
