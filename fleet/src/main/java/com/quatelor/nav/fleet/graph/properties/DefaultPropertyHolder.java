@@ -99,8 +99,8 @@ public class DefaultPropertyHolder implements PropertyHolder, Cloneable {
 	}
 
 	@Override
-	public PropertyHolder remove(Class<? extends Property> property) {
-		return remove(ROBOTTYPEALL, property);
+	public PropertyHolder remove(Class<? extends Property> propertyType) {
+		return remove(ROBOTTYPEALL, propertyType);
 	}
 
 	@Override
