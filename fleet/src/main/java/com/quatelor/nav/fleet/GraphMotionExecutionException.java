@@ -15,13 +15,13 @@ public class GraphMotionExecutionException extends CommandExecutionException
 	 * Base type of NoPlanFoundException and CorruptPlanException, and the declared type of
 	 * GraphMotionResult.getError.
 	 */
-	public GraphMotionExecutionException(String string, Throwable t)
+	public GraphMotionExecutionException(String message, Throwable cause)
 	{
-		super(string, t);
+		super(message, cause);
 	}
 
-	public GraphMotionExecutionException(String string)
+	public GraphMotionExecutionException(String message)
 	{
-		super(string);
+		super(message);
 	}
 }

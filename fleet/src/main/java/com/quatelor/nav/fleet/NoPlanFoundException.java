@@ -12,13 +12,13 @@ public class NoPlanFoundException extends GraphMotionExecutionException
 	/**
 	 * Subtype of GraphMotionExecutionException; the cause is passed unchanged to the superclass.
 	 */
-	public NoPlanFoundException(String string, Throwable t)
+	public NoPlanFoundException(String message, Throwable cause)
 	{
-		super(string, t);
+		super(message, cause);
 	}
 
-	public NoPlanFoundException(String string)
+	public NoPlanFoundException(String message)
 	{
-		super(string);
+		super(message);
 	}
 }
