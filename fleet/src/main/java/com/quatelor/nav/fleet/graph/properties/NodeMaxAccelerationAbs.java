@@ -22,10 +22,10 @@ public class NodeMaxAccelerationAbs extends AbstractNodeMaxMotionAbsProperty {
     /**
      * Construct property for given maximum values.
      *
-     * @param maxTrans the maximum translative acceleration
+     * @param rotation the maximum rotative acceleration, in radians
      */
-    public NodeMaxAccelerationAbs(final Double maxTrans) {
-        super(maxTrans);
+    public NodeMaxAccelerationAbs(final Double rotation) {
+        super(rotation);
     }
 
     /**
