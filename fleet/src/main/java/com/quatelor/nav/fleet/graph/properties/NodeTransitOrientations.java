@@ -49,26 +49,26 @@ public class NodeTransitOrientations extends AbstractProperty {
   /**
    * Sets the string of orientations
    * 
-   * @param orientatinosStr
+   * @param orientationsStr
    *          String of orientations as comma separated values
    */
-  public void setTransitOrientationsStr(final String orientatinosStr) {
+  public void setTransitOrientationsStr(final String orientationsStr) {
     // The string is stored as given and only parsed when getTransitOrientations is called.
-    _orientations = orientatinosStr;
+    _orientations = orientationsStr;
     fireChanged();
   }
 
   /**
    * Sets the string of orientations
    * 
-   * @param orientatinos
+   * @param orientations
    *          List of orientations in radians
    */
-  public void setTransitOrientationsStr(final List<Double> orientatinos) {
+  public void setTransitOrientationsStr(final List<Double> orientations) {
     // The input is in radians, but the stored form is in degrees with one decimal. Example: [π/2]
     // is stored as "90.0", so finer precision is lost.
     final List<Double> gradOris = new ArrayList<Double>();
-    for (final Double radOri : orientatinos) {
+    for (final Double radOri : orientations) {
       gradOris.add(Math.toDegrees(radOri));
     }
     _orientations = ParseUtil.getCommaSeparatedString(gradOris, 1);
