@@ -88,17 +88,17 @@ public interface EdgeMotion extends Property {
 	/**
 	 * Returns a list of motion steps from start to goal.
 	 * 
-	 * @param startVelocity
-	 *            Velocity tuple at which the robot starts driving.
+	 * @param srcPose
+	 *            Pose of the robot at the source node of this edge.
 	 * @param start
 	 *            Start pose of this edge.
-	 * @param endVelocity
-	 *            Velocity tuple at which the robot stops driving.
+	 * @param tgtPose
+	 *            Pose of the robot at the target node of this edge.
 	 * @param end
 	 *            Goal pose of this edge.
 	 * @return List of motions each defines a position, an orientation and a velocity for one discrete step of the motion
 	 */
-	public List<TupleSE2> getMotions(TupleSE2 startVelocity, Pose start, TupleSE2 endVelocity, Pose end, double simMin);
+	public List<TupleSE2> getMotions(TupleSE2 srcPose, Pose start, TupleSE2 tgtPose, Pose end, double oriDelta);
 
 	/**
 	 * This method calculates the possible blending poses for two connecting edges, if this blending is supported.
@@ -117,11 +117,11 @@ public interface EdgeMotion extends Property {
 	/**
 	 * Returns the closest point on this motion from given point
 	 * 
-	 * @param pt
+	 * @param position
 	 *            point for which the closest point on the motion shall be returned
 	 * @return closest position on this motion
 	 */
-	public Position getClosestPointOnMotion(Position pt, Position src, Position dest);
+	public Position getClosestPointOnMotion(Position start, Position end, Position position);
 
 	/**
 	 * Returns a copy of this edge motion with given orientation
