@@ -238,7 +238,7 @@ public abstract class AbstractProperty implements Property
         // Builds a fresh instance and copies each EditableParameter value through its get/set
         // pair. The setter must take the getter's return type exactly. The id and listeners are
         // not copied.
-        final T property = (T) AbstractProperty.this;
+        final T property = (T) this;
         T newInstance = null;
         try
         {
