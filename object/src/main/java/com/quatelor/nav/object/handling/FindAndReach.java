@@ -92,7 +92,6 @@ public abstract class FindAndReach<T extends FindAndReach<T, E>, E extends Comma
      * @param searchSpace The search space
      * @return The current command instance
      */
-    @SuppressWarnings("unchecked")
     public T setSearchSpace(SearchSpace searchSpace)
     {
         // A null search space is rejected here, so this setter never stores null.
@@ -100,7 +99,7 @@ public abstract class FindAndReach<T extends FindAndReach<T, E>, E extends Comma
             throw new IllegalArgumentException("searchSpace is null");
 
         this.getParameters().replace(FIND_DETECTION_FILTER_NAME, searchSpace);
-        return (T) self();
+        return self();
     }
 
     /**
