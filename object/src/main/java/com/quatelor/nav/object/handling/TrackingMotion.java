@@ -1,5 +1,7 @@
 package com.quatelor.nav.object.handling;
 
+import static com.quatelor.nav.command.CommandConstants.QUEUEABLE_MOTION;
+import static com.quatelor.nav.command.CommandConstants.TRACKING_MOTION_ALLOWED;
 import static com.quatelor.nav.object.handling.TrackingMotionConstants.OBJECT_POSE;
 import static com.quatelor.nav.object.handling.TrackingMotionConstants.OBJECT_TYPE;
 import static com.quatelor.nav.object.handling.TrackingMotionConstants.SIGMA_ROT;
@@ -38,10 +40,10 @@ public final class TrackingMotion
 
 		// Only a motion whose parameters carry trackingMotionAllowed set to true is accepted; a
 		// missing key is rejected the same way as false.
-		if (!getParameters().contains("trackingMotionAllowed")) {
+		if (!getParameters().contains(TRACKING_MOTION_ALLOWED)) {
 			throw new IllegalArgumentException("The underlying motion specified"
 					+ " is not allowed for a tracking motion");
-		} else if (!paramHelper().getBoolean("trackingMotionAllowed")) {
+		} else if (!paramHelper().getBoolean(TRACKING_MOTION_ALLOWED)) {
 			throw new IllegalArgumentException("The underlying motion specified"
 					+ " is not allowed for a tracking motion");
 		} else {
@@ -188,7 +190,7 @@ public final class TrackingMotion
 	 * Sets the default values of this motion.
 	 */
 	private void setDefaults() {
-		paramHelper().setBoolean("queueableMotion", true, null);
+		paramHelper().setBoolean(QUEUEABLE_MOTION, true, null);
 		// One degree is about 0.01745 rad.
 		setSigmaRot(Math.toRadians(1.0));
 		// 0.03 m is a translational standard deviation of 3 cm.
