@@ -3,6 +3,7 @@ package com.quatelor.nav.path;
 import com.quatelor.nav.NavUtil;
 import com.quatelor.nav.Orientations;
 import com.quatelor.nav.command.BlendableMotion;
+import com.quatelor.nav.command.CommandConstants;
 import com.quatelor.nav.command.Motion;
 import com.quatelor.nav.recover.OffPathCondition;
 import com.quatelor.nav.recover.OffStartPoseCondition;
@@ -91,7 +92,7 @@ public class VirtualPathMotion extends Motion<VirtualPathMotion, VirtualPathMoti
      * @return the name of this virtual path
      */
     public String getVirtualPathName() {
-        return paramHelper().getString("virtualPathName");
+        return paramHelper().getString(CommandConstants.VIRTUAL_PATH_NAME);
     }
 
     /**
@@ -106,7 +107,7 @@ public class VirtualPathMotion extends Motion<VirtualPathMotion, VirtualPathMoti
         if (pathName == null) {
             throw new IllegalArgumentException("path name must not be null");
         }
-        paramHelper().setString("virtualPathName", pathName, null);
+        paramHelper().setString(CommandConstants.VIRTUAL_PATH_NAME, pathName, null);
         return self();
     }
 
@@ -118,7 +119,7 @@ public class VirtualPathMotion extends Motion<VirtualPathMotion, VirtualPathMoti
     public VirtualPath getVirtualPath() {
         // Only setVirtualPath stores a path. A motion built from a path name alone carries just
         // the name under "virtualPathName".
-        return (VirtualPath) getParameters().tryGet("virtualPath");
+        return (VirtualPath) getParameters().tryGet(CommandConstants.VIRTUAL_PATH);
     }
 
     /**
@@ -134,7 +135,7 @@ public class VirtualPathMotion extends Motion<VirtualPathMotion, VirtualPathMoti
         }
         // The stored path and the stored name are kept in step here. A later setVirtualPathName
         // changes only the name and leaves this path in place.
-        getParameters().replace("virtualPath", path);
+        getParameters().replace(CommandConstants.VIRTUAL_PATH, path);
         return setVirtualPathName(path.getName());
     }
 
@@ -143,7 +144,7 @@ public class VirtualPathMotion extends Motion<VirtualPathMotion, VirtualPathMoti
      * @return the orientations
      */
     public Orientations getOrientations() {
-        return getParameters().get("orientation", Orientations.class);
+        return getParameters().get(CommandConstants.ORIENTATIONS, Orientations.class);
     }
 
     /**
@@ -169,7 +170,7 @@ public class VirtualPathMotion extends Motion<VirtualPathMotion, VirtualPathMoti
                 throw new IllegalArgumentException("orientation values must be subset of {0°, 180°}");
             }
         }
-        getParameters().replace("orientation", orientations);
+        getParameters().replace(CommandConstants.ORIENTATIONS, orientations);
         return self();
     }
 
@@ -178,7 +179,7 @@ public class VirtualPathMotion extends Motion<VirtualPathMotion, VirtualPathMoti
      * @return true if the virtual path shall be followed backwards, otherwise false
      */
     public boolean isReversed() {
-        return paramHelper().getBoolean("backward");
+        return paramHelper().getBoolean(CommandConstants.VIRTUAL_PATH_BACKWARD);
     }
 
     /**
@@ -186,7 +187,7 @@ public class VirtualPathMotion extends Motion<VirtualPathMotion, VirtualPathMoti
      * @param reversed true if the virtual path shall be followed backwards, otherwise false
      */
     public VirtualPathMotion setReversed(boolean reversed) {
-        paramHelper().setBoolean("backward", reversed, null);
+        paramHelper().setBoolean(CommandConstants.VIRTUAL_PATH_BACKWARD, reversed, null);
         return self();
     }
 
@@ -196,7 +197,7 @@ public class VirtualPathMotion extends Motion<VirtualPathMotion, VirtualPathMoti
      * @return translational tracking accuracy for the curved segments
      */
     public double getTrackingAccuracyTrans() {
-        return paramHelper().getDouble("trackingAccuracyTranslational");
+        return paramHelper().getDouble(CommandConstants.MAX_TRACK_OFFSET_TRANS);
     }
 
     /**
@@ -209,7 +210,7 @@ public class VirtualPathMotion extends Motion<VirtualPathMotion, VirtualPathMoti
         if (trackingAccuracyTrans <= 0.0) {
             throw new IllegalArgumentException("translational tracking accuracy must be greater than 0");
         }
-        paramHelper().setDouble("trackingAccuracyTranslational", trackingAccuracyTrans, null);
+        paramHelper().setDouble(CommandConstants.MAX_TRACK_OFFSET_TRANS, trackingAccuracyTrans, null);
         return self();
     }
 
@@ -219,7 +220,7 @@ public class VirtualPathMotion extends Motion<VirtualPathMotion, VirtualPathMoti
      * @return rotational tracking accuracy for the curved segments
      */
     public double getTrackingAccuracyRot() {
-        return paramHelper().getDouble("trackingAccuracyRotational");
+        return paramHelper().getDouble(CommandConstants.MAX_TRACK_OFFSET_ROT);
     }
 
     /**
@@ -232,12 +233,12 @@ public class VirtualPathMotion extends Motion<VirtualPathMotion, VirtualPathMoti
         if (trackingAccuracyRot <= 0.0) {
             throw new IllegalArgumentException("roational tracking accuracy must be greater than 0");
         }
-        paramHelper().setDouble("trackingAccuracyRotational", trackingAccuracyRot, null);
+        paramHelper().setDouble(CommandConstants.MAX_TRACK_OFFSET_ROT, trackingAccuracyRot, null);
         return self();
     }
 
     public double getBlendingCart() {
-        return paramHelper().getDouble("blendingCart");
+        return paramHelper().getDouble(CommandConstants.BLENDING_CART);
     }
 
     /**
@@ -252,7 +253,7 @@ public class VirtualPathMotion extends Motion<VirtualPathMotion, VirtualPathMoti
             throw new IllegalArgumentException(
                     "Blending cart value needs to be 0.0 to disable or positive value to enable blending.");
         }
-        paramHelper().setDouble("blendingCart", blendingCart, null);
+        paramHelper().setDouble(CommandConstants.BLENDING_CART, blendingCart, null);
         return self();
     }
 
@@ -263,8 +264,8 @@ public class VirtualPathMotion extends Motion<VirtualPathMotion, VirtualPathMoti
     public boolean hasRecoverActions() {
         // The list key exists only after the first recoverWhen call, so its presence is checked
         // before the list is read.
-        if (getParameters().contains("recoverConditions")
-                && !paramHelper().getParameterList("recoverConditions").isEmpty()) {
+        if (getParameters().contains(CommandConstants.RECOVER_CONDITIONS)
+                && !paramHelper().getParameterList(CommandConstants.RECOVER_CONDITIONS).isEmpty()) {
             return true;
         }
         return false;
@@ -285,11 +286,11 @@ public class VirtualPathMotion extends Motion<VirtualPathMotion, VirtualPathMoti
 
         // At most one entry per exact class is kept. A second recoverWhen with the same condition
         // and action classes replaces the earlier pair instead of adding another.
-        removeExistingTypeFromList("recoverConditions", recoverCondition.getClass());
-        removeExistingTypeFromList("recoverActions", recoverAction.getClass());
+        removeExistingTypeFromList(CommandConstants.RECOVER_CONDITIONS, recoverCondition.getClass());
+        removeExistingTypeFromList(CommandConstants.RECOVER_ACTIONS, recoverAction.getClass());
 
-        paramHelper().addParameterToList("recoverConditions", recoverCondition);
-        paramHelper().addParameterToList("recoverActions", recoverAction);
+        paramHelper().addParameterToList(CommandConstants.RECOVER_CONDITIONS, recoverCondition);
+        paramHelper().addParameterToList(CommandConstants.RECOVER_ACTIONS, recoverAction);
 
         return self();
     }
@@ -307,7 +308,7 @@ public class VirtualPathMotion extends Motion<VirtualPathMotion, VirtualPathMoti
     private void setDefaults() {
         setReversed(false);
         setBlendingCart(0.0);
-        paramHelper().setBoolean("queueableMotion", true, null);
+        paramHelper().setBoolean(CommandConstants.QUEUEABLE_MOTION, true, null);
     }
 
     private void checkCondition(RecoverCondition recoverCondition) {
