@@ -6,6 +6,7 @@ import com.quatelor.nav.Orientations;
 import com.quatelor.nav.Pose;
 import com.quatelor.nav.Position;
 import com.quatelor.nav.command.BlendableMotion;
+import com.quatelor.nav.command.CommandConstants;
 import com.quatelor.nav.command.Motion;
 import com.quatelor.nav.recover.OffPathCondition;
 import com.quatelor.nav.recover.OffStartPoseCondition;
@@ -99,7 +100,7 @@ public class VirtualLineMotion extends
   }
 
   public VirtualLine getVirtualLine() {
-    return getParameters().get("virtualLine");
+    return getParameters().get(CommandConstants.VIRTUAL_LINE);
   }
 
   /**
@@ -121,7 +122,7 @@ public class VirtualLineMotion extends
     if (line == null) {
       throw new IllegalArgumentException("line must not be null");
     }
-    getParameters().replace("virtualLine", line);
+    getParameters().replace(CommandConstants.VIRTUAL_LINE, line);
     if (updateGoalPose) {
       updateGoalPose();
     }
@@ -129,7 +130,7 @@ public class VirtualLineMotion extends
   }
 
   public Orientations getOrientations() {
-    return getParameters().get("orientation",
+    return getParameters().get(CommandConstants.ORIENTATIONS,
         Orientations.class);
   }
 
@@ -148,7 +149,7 @@ public class VirtualLineMotion extends
     if (orientations == null) {
       throw new IllegalArgumentException("orientations must not be null");
     }
-    getParameters().replace("orientation", orientations);
+    getParameters().replace(CommandConstants.ORIENTATIONS, orientations);
     if (updateGoalPose) {
       updateGoalPose();
     }
@@ -181,7 +182,7 @@ public class VirtualLineMotion extends
   }
 
   public OrientationMode getOrientationMode() {
-    return getParameters().get("oriMode", OrientationMode.class);
+    return getParameters().get(CommandConstants.ORIENTATION_MODE, OrientationMode.class);
   }
 
   /**
@@ -196,12 +197,12 @@ public class VirtualLineMotion extends
     if (orientationMode == null) {
       throw new IllegalArgumentException("orientationMode must not be null");
     }
-    getParameters().replace("oriMode", orientationMode);
+    getParameters().replace(CommandConstants.ORIENTATION_MODE, orientationMode);
     return self();
   }
 
   public double getTrackingAccuracyTrans() {
-    return paramHelper().getDouble("trackingAccuracyTranslational");
+    return paramHelper().getDouble(CommandConstants.MAX_TRACK_OFFSET_TRANS);
   }
 
   public VirtualLineMotion setTrackingAccuracyTrans(double accuracy) {
@@ -210,12 +211,12 @@ public class VirtualLineMotion extends
       throw new IllegalArgumentException(
           "translational tracking accuracy must be greater than 0");
     }
-    paramHelper().setDouble("trackingAccuracyTranslational", accuracy, null);
+    paramHelper().setDouble(CommandConstants.MAX_TRACK_OFFSET_TRANS, accuracy, null);
     return self();
   }
 
   public double getTrackingAccuracyRot() {
-    return paramHelper().getDouble("trackingAccuracyRotational");
+    return paramHelper().getDouble(CommandConstants.MAX_TRACK_OFFSET_ROT);
   }
 
   public VirtualLineMotion setTrackingAccuracyRot(double accuracy) {
@@ -223,12 +224,12 @@ public class VirtualLineMotion extends
       throw new IllegalArgumentException(
           "roational tracking accuracy must be greater than 0");
     }
-    paramHelper().setDouble("trackingAccuracyRotational", accuracy, null);
+    paramHelper().setDouble(CommandConstants.MAX_TRACK_OFFSET_ROT, accuracy, null);
     return self();
   }
 
   public double getBlendingCart() {
-    return paramHelper().getDouble("blendingCart");
+    return paramHelper().getDouble(CommandConstants.BLENDING_CART);
   }
 
   /**
@@ -241,14 +242,14 @@ public class VirtualLineMotion extends
       throw new IllegalArgumentException(
           "Blending cart value needs to be 0.0 to disable or positive value to enable blending.");
     }
-    paramHelper().setDouble("blendingCart", value, null);
+    paramHelper().setDouble(CommandConstants.BLENDING_CART, value, null);
     return self();
   }
 
   public boolean hasRecoverActions() {
     // False both when the list was never created and when it is empty.
-    if (getParameters().contains("recoverConditions") &&
-        !paramHelper().getParameterList("recoverConditions").isEmpty()) {
+    if (getParameters().contains(CommandConstants.RECOVER_CONDITIONS) &&
+        !paramHelper().getParameterList(CommandConstants.RECOVER_CONDITIONS).isEmpty()) {
       return true;
     }
     return false;
@@ -271,10 +272,10 @@ public class VirtualLineMotion extends
     // both keeps the two lists the same length, with the entries at each index forming a pair, as
     // long as the lists are only filled here. A new pair replaces the earlier pair of the same
     // types.
-    removeExistingTypeFromList("recoverConditions", condition.getClass());
-    removeExistingTypeFromList("recoverActions", action.getClass());
-    paramHelper().addParameterToList("recoverConditions", condition);
-    paramHelper().addParameterToList("recoverActions", action);
+    removeExistingTypeFromList(CommandConstants.RECOVER_CONDITIONS, condition.getClass());
+    removeExistingTypeFromList(CommandConstants.RECOVER_ACTIONS, action.getClass());
+    paramHelper().addParameterToList(CommandConstants.RECOVER_CONDITIONS, condition);
+    paramHelper().addParameterToList(CommandConstants.RECOVER_ACTIONS, action);
     return self();
   }
 
@@ -287,8 +288,8 @@ public class VirtualLineMotion extends
   private void setDefaults() {
     // Blending is off by default.
     setBlendingCart(0);
-    paramHelper().setBoolean("trackingMotionAllowed", true, null);
-    paramHelper().setBoolean("queueableMotion", true, null);
+    paramHelper().setBoolean(CommandConstants.TRACKING_MOTION_ALLOWED, true, null);
+    paramHelper().setBoolean(CommandConstants.QUEUEABLE_MOTION, true, null);
   }
 
   /**
@@ -432,7 +433,7 @@ public class VirtualLineMotion extends
    * identical with the goal of {@link #getVirtualLine()}.
    */
   public final Pose getGoalPose() {
-    return getParameters().get("goalPose", Pose.class);
+    return getParameters().get(CommandConstants.GOAL_POSE, Pose.class);
   }
 
   /**
@@ -446,26 +447,26 @@ public class VirtualLineMotion extends
     // single goal theta.
     getVirtualLine().setGoal(goal.toPosition());
     setOrientations(Orientations.map(goal.getTheta()), false);
-    getParameters().replace("goalPose", goal);
+    getParameters().replace(CommandConstants.GOAL_POSE, goal);
     return self();
   }
 
   public final double getGoalAccuracyTrans() {
-    return paramHelper().getDouble("goalAccuracyTranslational");
+    return paramHelper().getDouble(CommandConstants.GOAL_ACCURACY_TRANS);
   }
 
   public VirtualLineMotion setGoalAccuracyTrans(double accuracy) {
     // No range check is made here, unlike the tracking accuracies.
-    paramHelper().setDouble("goalAccuracyTranslational", accuracy, null);
+    paramHelper().setDouble(CommandConstants.GOAL_ACCURACY_TRANS, accuracy, null);
     return self();
   }
 
   public double getGoalAccuracyRot() {
-    return paramHelper().getDouble("goalAccuracyRotational");
+    return paramHelper().getDouble(CommandConstants.GOAL_ACCURACY_ROT);
   }
 
   public VirtualLineMotion setGoalAccuracyRot(double accuracy) {
-    paramHelper().setDouble("goalAccuracyRotational", accuracy, null);
+    paramHelper().setDouble(CommandConstants.GOAL_ACCURACY_ROT, accuracy, null);
     return self();
   }
 }
