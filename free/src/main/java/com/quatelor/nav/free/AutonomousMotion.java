@@ -3,6 +3,7 @@ package com.quatelor.nav.free;
 import com.quatelor.command.ICommand;
 import com.quatelor.nav.Location;
 import com.quatelor.nav.Pose;
+import com.quatelor.nav.command.CommandConstants;
 import com.quatelor.nav.command.Motion;
 import com.quatelor.parameters.IParameterMap;
 
@@ -43,8 +44,8 @@ implements ICommand<AutonomousMotion, AutonomousMotionContainer>{
 		// stored location.
 		Location loc = null;
 		
-		if (getParameters().contains("goalLocation")) 
-			loc = getParameters().get("goalLocation", Location.class); 
+		if (getParameters().contains(CommandConstants.GOAL_LOCATION)) 
+			loc = getParameters().get(CommandConstants.GOAL_LOCATION, Location.class); 
 						 		
 		return loc;
 	}
@@ -53,7 +54,7 @@ implements ICommand<AutonomousMotion, AutonomousMotionContainer>{
 		// Order matters: setGoalPose removes "goalLocation", so the location must be stored
 		// afterwards or it would be lost.
 		this.setGoalPose(loc.getPose());
-		getParameters().replace("goalLocation", loc);	
+		getParameters().replace(CommandConstants.GOAL_LOCATION, loc);	
 		return self();
 	}
 		
@@ -64,36 +65,36 @@ implements ICommand<AutonomousMotion, AutonomousMotionContainer>{
 	
 	private void setDefaults() {
 		// New motions are queueable by default.
-		paramHelper().setBoolean("queueableMotion", true, null);
+		paramHelper().setBoolean(CommandConstants.QUEUEABLE_MOTION, true, null);
 	}
 	
 	public Pose getGoalPose() {
-		return getParameters().get("goalPose", Pose.class);		
+		return getParameters().get(CommandConstants.GOAL_POSE, Pose.class);		
 	}
 	
 	public AutonomousMotion setGoalPose(Pose goal) {
 		// Setting a raw pose discards the stored location, so a later getGoalLocation cannot
 		// report a location that no longer matches the pose.
-		if (getParameters().contains("goalLocation")) getParameters().remove("goalLocation");
-		getParameters().replace("goalPose", goal);
+		if (getParameters().contains(CommandConstants.GOAL_LOCATION)) getParameters().remove(CommandConstants.GOAL_LOCATION);
+		getParameters().replace(CommandConstants.GOAL_POSE, goal);
 		return self();
 	}
 	
 	public double getGoalAccuracyTrans() {
-		return paramHelper().getDouble("goalAccuracyTranslational");
+		return paramHelper().getDouble(CommandConstants.GOAL_ACCURACY_TRANS);
 	}
 	
 	public AutonomousMotion setGoalAccuracyTrans(double goalAccuracy) {
-		paramHelper().setDouble("goalAccuracyTranslational", goalAccuracy, null);
+		paramHelper().setDouble(CommandConstants.GOAL_ACCURACY_TRANS, goalAccuracy, null);
 		return self();
 	}
 
 	public double getGoalAccuracyRot() {
-		return paramHelper().getDouble("goalAccuracyRotational");
+		return paramHelper().getDouble(CommandConstants.GOAL_ACCURACY_ROT);
 	}
 	
 	public AutonomousMotion setGoalAccuracyRot(double goalAccuracy) {
-		paramHelper().setDouble("goalAccuracyRotational", goalAccuracy, null);
+		paramHelper().setDouble(CommandConstants.GOAL_ACCURACY_ROT, goalAccuracy, null);
 		return self();
 	}
 }
