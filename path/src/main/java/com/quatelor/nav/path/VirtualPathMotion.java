@@ -119,7 +119,7 @@ public class VirtualPathMotion extends Motion<VirtualPathMotion, VirtualPathMoti
     public VirtualPath getVirtualPath() {
         // Only setVirtualPath stores a path. A motion built from a path name alone carries just
         // the name under "virtualPathName".
-        return (VirtualPath) getParameters().tryGet(CommandConstants.VIRTUAL_PATH);
+        return getParameters().tryGet(CommandConstants.VIRTUAL_PATH);
     }
 
     /**
