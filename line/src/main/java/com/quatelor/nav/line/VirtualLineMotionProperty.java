@@ -184,13 +184,13 @@ public class VirtualLineMotionProperty extends AbstractGoalBasedMotionProperty
 
   public BlendingDiscretizationInfo computeBlendingPoses(Pose start1,
       Pose goal1, double blendingCart, EdgeMotion motion2, Pose start2,
-      Pose goal2, DriveType mode) {
+      Pose goal2, DriveType driveType) {
     final BlendingContext ctx = getBlendingContext(start1, goal1);
     final SplineCalculationAccess splines = SplineCalculationAccess.getInstance();
     return splines.getSplineCalculation()
         .getBlendingDiscretization(ctx, motion2.getBlendingContext(start2, goal2),
             blendingCart, splines.getAmountOfVirtualLinesPerSegment(),
-            mode == DriveType.HOLONOMIC);
+            driveType == DriveType.HOLONOMIC);
   }
 
   @Override
