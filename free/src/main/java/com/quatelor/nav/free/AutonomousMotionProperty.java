@@ -54,7 +54,7 @@ public class AutonomousMotionProperty extends AbstractGoalBasedMotionProperty {
 
   @Override
   public boolean isReachableOrientation(double _edgeStartOri, double _edgeGoalOri, double _edgeOri,
-      double _vehicleOri, DriveType _driveType) {
+      double _allowedOriDelta, DriveType _driveType) {
     // Every orientation is reachable because rotation is always allowed.
     return true;
   }
@@ -81,7 +81,7 @@ public class AutonomousMotionProperty extends AbstractGoalBasedMotionProperty {
    */
   @Override
   public BlendingDiscretizationInfo computeBlendingPoses(Pose _start1, Pose _goal1,
-      double _radiusMeters, EdgeMotion _otherEdgeMotion, Pose _start2, Pose _goal2,
+      double _blendingCart, EdgeMotion _otherEdgeMotion, Pose _start2, Pose _goal2,
       DriveType _driveType) {
     throw new UnsupportedOperationException(
         "This method should not be called for an autonomous motion!");
