@@ -31,10 +31,10 @@ public enum LiftState {
      *
      * @see #getDisplayName()
      */
-    private LiftState(String displayName) {
+    private LiftState(String displayNameKey) {
         // This is resolved once, when the enum is initialised, in the locale current then. Later
         // locale changes do not alter it, and a missing key leaves the raw key as display name.
-        this._displayName = Messages.getString(displayName);
+        this._displayName = Messages.getString(displayNameKey);
     }
 
     /**
