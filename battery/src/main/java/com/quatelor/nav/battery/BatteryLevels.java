@@ -281,13 +281,13 @@ public class BatteryLevels {
      * @throws IllegalStateException if the threshold of the highest level is below 1.0
      */
     public BatteryLevels build() {
-      final double previousThreshold = _thresholds.get(_thresholds.size() - 1);
+      final double highestThreshold = _thresholds.get(_thresholds.size() - 1);
       // addLevel rejects thresholds above 1.0, so passing this check means the last threshold is
       // exactly 1.0.
-      if (_thresholds.get(_thresholds.size() - 1) < 1.0) {
+      if (highestThreshold < 1.0) {
         throw new IllegalStateException(
             "Threshold of highest level is "
-                + previousThreshold
+                + highestThreshold
                 + " but must be 1.0");
       }
 
