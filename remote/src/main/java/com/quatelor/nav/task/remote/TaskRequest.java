@@ -1,7 +1,6 @@
 package com.quatelor.nav.task.remote;
 
 import com.quatelor.nav.command.Request;
-import com.quatelor.parameters.IParameter;
 
 import java.io.Serializable;
 
@@ -60,8 +59,8 @@ public class TaskRequest implements Request<TaskRequestContainer> {
 		Serializable[] result = new Serializable[_params.length];
 		int index = 0;
 		
-		for (IParameter p : _params) {
-			result[index++] = ((SerializableParameter) p).getObject();
+		for (SerializableParameter p : _params) {
+			result[index++] = p.getObject();
 		}
 		return result;
 	}
